@@ -1,0 +1,15 @@
+package app.lifecycle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import registry.StateHolder;
+
+/*
+ * A lifecycle owner that provides a StateHolder.
+ */
+public interface StateOwner extends LifecycleOwner {
+    /**
+     * Returns the StateHolder that belongs to this lifecycle owner.
+     */
+    StateHolder getStateOwner();
+}

@@ -1,0 +1,24 @@
+package app.scorecard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvelor.golttonaF.R;
+
+/**
+ * Filler fragment with no fields or saved state: it only inflates its layout and adds no child
+ * cells.
+ */
+public final class HalfBlankFragment extends GolfFragment {
+    public HalfBlankFragment() {
+        this.autoRegister = false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_scorecard_half_brank, viewGroup, false);
+        return inflate;
+    }
+}

@@ -1,0 +1,9 @@
+package app.widget;
+
+import app.util.CompatHelper;
+
+/**
+ * Adds no members. All behaviour comes from CompatHelper.
+ */
+public final class TextEntryFilter extends CompatHelper {
+}

@@ -1,0 +1,94 @@
+package com.fenvelor.android.golfinefree.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvelor.android.golfinefree.R;
+
+/**
+ * Shares its IDs and root type with BarGraph0Binding and BarGraph2Binding, so bind accepts a root
+ * from any of the three layouts.
+ */
+public final class BarGraph1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView txtGraph;
+
+  @NonNull
+  public final TextView txtMain;
+
+  @NonNull
+  public final TextView txtSub;
+
+  private BarGraph1Binding(@NonNull LinearLayout rootView, @NonNull TextView txtGraph,
+      @NonNull TextView txtMain, @NonNull TextView txtSub) {
+    this.rootView = rootView;
+    this.txtGraph = txtGraph;
+    this.txtMain = txtMain;
+    this.txtSub = txtSub;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BarGraph1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BarGraph1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so root is the new view and not parent. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.bar_graph_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BarGraph1Binding bind(@NonNull View rootView) {
+    // id keeps the ID under lookup so the exception names the first missing one, checked as
+    // txtGraph, txtMain, txtSub.
+    int id;
+    missingId: {
+      id = R.id.txtGraph;
+      TextView txtGraph = ViewBindings.findChildViewById(rootView, id);
+      if (txtGraph == null) {
+        break missingId;
+      }
+
+      id = R.id.txtMain;
+      TextView txtMain = ViewBindings.findChildViewById(rootView, id);
+      if (txtMain == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSub;
+      TextView txtSub = ViewBindings.findChildViewById(rootView, id);
+      if (txtSub == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, otherwise ClassCastException.
+      return new BarGraph1Binding((LinearLayout) rootView, txtGraph, txtMain, txtSub);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

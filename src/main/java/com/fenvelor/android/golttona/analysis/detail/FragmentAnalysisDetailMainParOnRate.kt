@@ -1,0 +1,108 @@
+package com.fenvelor.android.golttona.analysis.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.fenvelor.android.golttona.FragmentBase
+import com.fenvelor.golttonaF.R
+
+class FragmentAnalysisDetailMainParOnRate : FragmentBase() {
+    private var flgTotal: FragmentBarGraphAverage? = null
+    private var flgPar3: FragmentBarGraphAverage? = null
+    private var flgPar4: FragmentBarGraphAverage? = null
+    private var flgPar5: FragmentBarGraphAverage? = null
+    private var mdblMax: Double = 0.toDouble()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mdblMax = arguments?.getDouble(MAXSTROKE) ?: 0.0
+        // Children are added only on a fresh start. After recreation the child fragment manager
+        // restores them, and onCreateView finds them again.
+        if (savedInstanceState == null) {
+            val fmActivity = childFragmentManager
+            val ft = fmActivity.beginTransaction()
+            flgTotal = FragmentBarGraphAverage.newInstance()
+            flgTotal!!.setMainFooterString("%")
+            flgTotal!!.setSubFooterString("%")
+            ft.add(R.id.linTotal, flgTotal!!)
+
+            flgPar3 = FragmentBarGraphAverage.newInstance()
+            flgPar3!!.setMainFooterString("%")
+            flgPar3!!.setSubFooterString("%")
+            ft.add(R.id.linPar3, flgPar3!!)
+
+            flgPar4 = FragmentBarGraphAverage.newInstance()
+            flgPar4!!.setMainFooterString("%")
+            flgPar4!!.setSubFooterString("%")
+            ft.add(R.id.linPar4, flgPar4!!)
+
+            flgPar5 = FragmentBarGraphAverage.newInstance()
+            flgPar5!!.setMainFooterString("%")
+            flgPar5!!.setSubFooterString("%")
+            ft.add(R.id.linPar5, flgPar5!!)
+
+            ft.commit()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val mView = inflater.inflate(R.layout.fragment_analysis_detail_main_detail, container, false)
+        // Looks up only the references still null, which means the children restored by the
+        // fragment manager. Fresh ones were already assigned in onCreate.
+        if (flgTotal == null) {
+            flgTotal = childFragmentManager.findFragmentById(R.id.linTotal) as FragmentBarGraphAverage?
+        }
+        if (flgPar3 == null) {
+            flgPar3 = childFragmentManager.findFragmentById(R.id.linPar3) as FragmentBarGraphAverage?
+        }
+        if (flgPar4 == null) {
+            flgPar4 = childFragmentManager.findFragmentById(R.id.linPar4) as FragmentBarGraphAverage?
+        }
+        if (flgPar5 == null) {
+            flgPar5 = childFragmentManager.findFragmentById(R.id.linPar5) as FragmentBarGraphAverage?
+        }
+        return mView
+    }
+
+    override fun recMessage(msg: Int, param: Any?) {
+        when (msg) {
+            340 -> {
+                // Expects data[section][par column][value]. Section 1 holds this rate, with
+                // columns 0 for total, 1 for par 3, 2 for par 4 and 3 for par 5.
+                val data = param as Array<Array<DoubleArray>>? ?: return
+                var sTitle = getString(R.string.total_2)
+                setBarGraph(flgTotal, sTitle, data, 0)
+                sTitle = getString(R.string.hole_par3)
+                setBarGraph(flgPar3, sTitle, data, 1)
+                sTitle = getString(R.string.hole_par4)
+                setBarGraph(flgPar4, sTitle, data, 2)
+                sTitle = getString(R.string.hole_par5)
+                setBarGraph(flgPar5, sTitle, data, 3)
+            }
+        }
+    }
+
+    private fun setBarGraph(barGraph: FragmentBarGraphAverage?, sTitle: String, dblAnalysisData: Array<Array<DoubleArray>>, parIdx: Int) {
+        // Only the first three values of a column are drawn, and fewer than three throws.
+        val dblDatas = doubleArrayOf(dblAnalysisData[1][parIdx][0], dblAnalysisData[1][parIdx][1], dblAnalysisData[1][parIdx][2])
+        // A graph that is still null is skipped without error.
+        barGraph?.setData(sTitle, dblDatas, null, mdblMax, false)
+    }
+
+    companion object {
+        private const val MAXSTROKE = "MaxStroke"
+
+        /**
+         * dblMax is passed to every bar graph as its maximum. Each class has its own MAXSTROKE
+         * constant.
+         */
+        fun newInstance(dblMax: Double): FragmentAnalysisDetailMainParOnRate {
+            val tinstance = FragmentAnalysisDetailMainParOnRate()
+            val args = Bundle()
+            args.putDouble(MAXSTROKE, dblMax)
+            tinstance.arguments = args
+            return tinstance
+        }
+    }
+}

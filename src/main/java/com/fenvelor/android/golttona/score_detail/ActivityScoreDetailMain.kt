@@ -1,0 +1,122 @@
+package com.fenvelor.android.golttona.score_detail
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+
+import androidx.fragment.app.f0_2
+
+import app.clubs.ScoreDetailFragment
+import app.dialog2.SpeechActivity
+import app.dispatch.DispatchCallback
+import com.fenvelor.android.golttona.ApplicationGolfine
+import com.fenvelor.android.golttona.shot.ActivityShot
+import com.fenvelor.golttonaF.R
+
+class ActivityScoreDetailMain : SpeechActivity() {
+    private var playerId: Int = defaultValue
+    private var nineNo: Int = defaultValue
+    private var holeNo: Int = defaultValue
+
+    override fun onResult(requestCode: Int, result: Any?) {
+
+        when(requestCode)
+        {
+            // For this request code, the round is saved before the shot screen opens. The shot
+            // number comes from the result, and a null result falls back to defaultValue.
+            5865 -> {
+
+                val app: ApplicationGolfine = application as ApplicationGolfine
+                app.golfDataManager.saveRound()
+
+                val nextIntent = Intent(this, ActivityShot::class.java)
+                nextIntent.putExtra("PlayerId",  playerId)
+                nextIntent.putExtra("NineNo",  nineNo)
+                nextIntent.putExtra("HoleNo",  holeNo)
+                nextIntent.putExtra("ShotNo",  (result as Int?) ?: defaultValue)
+                nextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                resultLauncher.launch(nextIntent)
+            }
+
+            else -> {
+                    return
+                }
+            }
+    }
+
+    /**
+     * Empties the manager's shared cache list and drops its reference before finishing. A null
+     * cache is left untouched.
+     */
+    override fun finish() {
+        val app: ApplicationGolfine = application as ApplicationGolfine
+        val manager =  app.golfDataManager
+        val cahce = manager.cache as ArrayList<*>?
+        cahce?.let {
+            it.clear()
+            manager.cache = null
+        }
+        super.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so it is already in place while the base class is created.
+        screenName = "ActivityScoreDetailMain"
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_no_drawer)
+
+        // After recreation the ids come from the saved bundle. The intent is read and the fragment
+        // is built only on first creation.
+        if (savedInstanceState != null) {
+            playerId = savedInstanceState.getInt("PlayerId", playerId)
+            nineNo = savedInstanceState.getInt("NineNo", nineNo )
+            holeNo = savedInstanceState.getInt("HoleNo", holeNo )
+        }
+        else {
+            val transaction =
+                androidx.fragment.app.a_2(supportFragmentManager)
+
+            intent?.let {
+                playerId = it.getIntExtra("PlayerId", playerId)
+                nineNo = it.getIntExtra("NineNo", nineNo )
+                holeNo = it.getIntExtra("HoleNo", holeNo )
+            }
+
+            val content = ScoreDetailFragment()
+            val args = Bundle()
+            args.putInt("PlayerId", playerId)
+            args.putInt("NineNo", nineNo)
+            args.putInt("HoleNo", holeNo)
+            content.P(args)
+            transaction.g(R.id.container, content)
+            transaction.d(false)
+        }
+
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Returns true without adding any items, so the menu is empty.
+        return true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        outState.putInt("PlayerId", playerId)
+        outState.putInt("NineNo", nineNo)
+        outState.putInt("HoleNo", holeNo)
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    /**
+     * Registered in a property initializer, so it exists before the activity reaches STARTED, as
+     * registerForActivityResult requires.
+     */
+    val resultLauncher  =
+        registerForActivityResult(f0_2(2),  DispatchCallback(this, 8))
+
+}
