@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import golf.scorecard.BaseScoreView;
 
-import res.Styleable;
+import com.fenvelor.golttonaF.R;
 
 /**
  * Draws the shape picked by numOfPolygon: -2 horizontal bar, -1 cross, 0 circle, 1 ring, 2
@@ -22,11 +22,11 @@ public class BasicShapeView extends BaseScoreView {
     public BasicShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attributes
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.BasicShapeView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BasicShapeView, 0, 0);
         // Index 1 is the shape code and defaults to 0 (circle). Index 0 is the colour and defaults
         // to red.
-        setNumOfPolygon(a.getInteger(1, 0));
-        this.setColor(a.getColor(0, Color.RED));
+        setNumOfPolygon(a.getInteger(R.styleable.BasicShapeView_numOfPolygon, 0));
+        this.setColor(a.getColor(R.styleable.BasicShapeView_color, Color.RED));
     }
 
     private int getPaddingStartNew() {

@@ -14,7 +14,6 @@ import com.fenvelor.golttonaF.R;
 
 import golf.scorecard.BaseScoreView;
 
-import res.Styleable;
 
 /**
  * View that draws a outline text with a stroke (outline) of
@@ -23,7 +22,7 @@ import res.Styleable;
  */
 public class OutlineTextView extends BaseScoreView {
 
-    public float outlineStrokeWidth;
+    private float outlineStrokeWidth;
     public float getOutlineStrokeWidth(){
         return this.outlineStrokeWidth;
     }
@@ -33,7 +32,7 @@ public class OutlineTextView extends BaseScoreView {
         // while there are no layout params.
         resizeToText();
     }
-    public int outlineColor;
+    private int outlineColor;
     public int getOutlineColor(){
         return this.outlineColor;
     }
@@ -44,7 +43,7 @@ public class OutlineTextView extends BaseScoreView {
     /**
      * -1 is 0xFFFFFFFF, opaque white as a colour int.
      */
-    public int textColor = -1;
+    private int textColor = -1;
     public int getTextColor(){
         return this.textColor;
     }
@@ -53,7 +52,7 @@ public class OutlineTextView extends BaseScoreView {
         resizeToText();
     }
 
-    public float textSize = 0F;
+    private float textSize = 0F;
     public float getTextSize(){
         return this.textSize;
     }
@@ -73,7 +72,7 @@ public class OutlineTextView extends BaseScoreView {
         // Height includes stroke and padding even for empty text.
         return this.getOutlineStrokeWidth() + BaseScoreView.textHeight(paint) + this.getPaddingTop() + this.getPaddingBottom();
     }
-    public int gravity;
+    private int gravity;
 
     public int getGravity(){
         return this.gravity;
@@ -84,7 +83,7 @@ public class OutlineTextView extends BaseScoreView {
         resizeToText();
     }
 
-    public String text;
+    private String text;
     public String getText(){
         return this.text;
     }
@@ -105,14 +104,14 @@ public class OutlineTextView extends BaseScoreView {
         this.outlineStrokeWidth = 1.0F;
         this.outlineColor = 0;
         this.gravity = 0;
-        TypedArray a =  context.getTheme().obtainStyledAttributes(attrs, Styleable.OutlineTextView, 0, 0);
-        this.setGravity(a.getInt(2, Gravity.TOP | Gravity.START));
-        this.setTextSize(a.getDimension(0,context.getResources().getDimension(R.dimen.text_size_12)));
+        TypedArray a =  context.getTheme().obtainStyledAttributes(attrs, R.styleable.OutlineTextView, 0, 0);
+        this.setGravity(a.getInt(R.styleable.OutlineTextView_android_gravity, Gravity.TOP | Gravity.START));
+        this.setTextSize(a.getDimension(R.styleable.OutlineTextView_android_textSize,context.getResources().getDimension(R.dimen.text_size_12)));
         // Index 3 may be missing and return null, which setText maps to "".
-        this.setText(a.getString(3));
-        this.setOutlineStrokeWidth(a.getDimension(5, 1F));
-        this.setTextColor(a.getColor(1, Color.WHITE));
-        this.setOutlineColor(a.getColor(4, Color.BLACK));
+        this.setText(a.getString(R.styleable.OutlineTextView_android_text));
+        this.setOutlineStrokeWidth(a.getDimension(R.styleable.OutlineTextView_outlineStrokeWidth, 1F));
+        this.setTextColor(a.getColor(R.styleable.OutlineTextView_android_textColor, Color.WHITE));
+        this.setOutlineColor(a.getColor(R.styleable.OutlineTextView_outlineColor, Color.BLACK));
     }
 
     @Override

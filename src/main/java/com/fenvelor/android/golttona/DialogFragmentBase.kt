@@ -50,6 +50,7 @@ abstract class DialogFragmentBase  : DialogFragment(), InterfaceBase {
     }
 
     protected lateinit var app:ApplicationGolfine
+    @JvmName("getApplicationGolfine") protected fun getApp() = app
     override fun onCreate(savedInstanceState: Bundle?) {
         Admob.sendGAScreen(this, this::class.java.simpleName)
         app=requireActivity().application as ApplicationGolfine

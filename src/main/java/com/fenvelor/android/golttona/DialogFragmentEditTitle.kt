@@ -114,7 +114,7 @@ class DialogFragmentEditTitle : DialogFragmentBase() {
         msMemo = getEditTextValue(R.id.edtMemo)
 
         app.roundData.ccData.ccName = msClubName
-        app.roundData.compeNmae = msCompe
+        app.roundData.setCompeNmae(msCompe)
         app.roundData.memo = msMemo
 
         val c = Calendar.getInstance()

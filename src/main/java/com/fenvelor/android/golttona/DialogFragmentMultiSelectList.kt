@@ -80,7 +80,7 @@ class DialogFragmentMultiSelectList : DialogFragmentBase() {
 		// 選択された項目をホストに送る
 		sendMessage(
 			miMessageValue,
-			(mView.findViewById<RecyclerView>(R.id.rvValue).adapter as AdapterMultiSelectList).selected
+			(mView.findViewById<RecyclerView>(R.id.rvValue).adapter as AdapterMultiSelectList).getSelected()
 		)
 		dismiss()
 	}
@@ -88,8 +88,8 @@ class DialogFragmentMultiSelectList : DialogFragmentBase() {
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
 		// 選択された項目を復元用に保存
-		val selList: Array<String> =
-			(mView.findViewById<RecyclerView>(R.id.rvValue).adapter as AdapterMultiSelectList).selected
+		val selList: Array<String>? =
+			(mView.findViewById<RecyclerView>(R.id.rvValue).adapter as AdapterMultiSelectList).getSelected()
 		outState.putStringArray(SEL_LIST, selList)
 	}
 

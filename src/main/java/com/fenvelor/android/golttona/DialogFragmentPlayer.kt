@@ -335,7 +335,7 @@ class DialogFragmentPlayer : DialogFragmentBase() {
     }
 
     private fun getSharedPreferences(): SharedPreferences {
-        return requireActivity().getSharedPreferences("javaClass", Context.MODE_PRIVATE)
+        return requireActivity().getSharedPreferences(DialogFragmentPlayer::class.java.name, Context.MODE_PRIVATE)
     }
 
     /**

@@ -155,7 +155,7 @@ class FragmentToolbarMain : FragmentBase() {
 
 		// コースレーティング名称
 		val txtCCName = v.findViewById<TextView>(R.id.txtCCName)
-		UIUtils.setText( txtCCName, round.cCData.cCName )
+		UIUtils.setText( txtCCName, round.ccData.ccName )
 
 		// メモ
 		val memo = round.memo

@@ -1,12 +1,9 @@
 package com.fenvelor.android.golttona.analysis;
 
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-public final class ActivityAnalysis extends app.dialog2.SpeechActivity {
-
-    public ActivityAnalysis() {
-        screenName = "ActivityAnalysis";
-    }
+public final class ActivityAnalysis extends ActivityBase {
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
@@ -15,18 +12,12 @@ public final class ActivityAnalysis extends app.dialog2.SpeechActivity {
         // Only on first creation; after a restore the fragment manager re-adds the saved fragment,
         // so adding here too would stack a second copy.
         if (savedInstanceState == null) {
-            final androidx.fragment.app.FragmentTransaction ft =
-                    getSupportFragmentManager().beginTransaction();
             final android.content.Intent it = getIntent();
             // Falls back to -1 when there is no intent or no "BookNo" extra, and that value is
             // forwarded unchanged.
             final int bookNo = it != null ? it.getIntExtra("BookNo", -1) : -1;
-            final androidx.fragment.app.Fragment newFragment = new analysis.AnalysisFragment();
-            final android.os.Bundle args = new android.os.Bundle();
-            args.putInt("BookNo", bookNo);
-            newFragment.setArguments(args);
-            ft.add(R.id.container, newFragment, null);
-            ft.commit();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, FragmentAnalysisMain.newInstance(bookNo)).commit();
         }
     }
 }

@@ -269,7 +269,7 @@ class AdapterAnalysisMain(con: Context, iBookNo : Int) : RecyclerView.Adapter<Ad
             holder.txtPutB9.text = String.format(loc, moCon.getString(R.string.analysis_average_put), (data.mdblPutB9.toFloat()) * 9.0 )
             holder.txtPutB9.visibility = View.VISIBLE
         }
-        drawTotalGraph(holder, ScreenUtil.defaultDisplayAdjustWidth.toInt())
+        drawTotalGraph(holder, ScreenUtil.getDefaultDisplayAdjustWidth().toInt())
     }
     private fun drawTotalGraph(holder: ViewHolder, width : Int) {
         // Bars scale so that 72 times mdblMaxHalf fills the width; e.g. width 1080 and mdblMaxHalf

@@ -175,7 +175,7 @@ class FragmentAnalysisMain : FragmentBase() {
             // matches the restored selection.
             adapter.setSelectredArray(savedInstanceState.getBooleanArray(SELECTED))
         }
-        fabDetail.visibility = if (adapter.selectedCount == 0) View.INVISIBLE else View.VISIBLE
+        fabDetail.visibility = if (adapter.getSelectedCount() == 0) View.INVISIBLE else View.VISIBLE
         fabDetail.setOnClickListener { onClickFabDetail() }
         rv.adapter = adapter
 
@@ -195,7 +195,7 @@ class FragmentAnalysisMain : FragmentBase() {
             val adapter = rv.adapter as AdapterAnalysisMain
             intent.putExtra("BookNo", miBookNo)
             // This sends the selected names, whereas message 330 sends the simulation's players.
-            intent.putExtra("UserList", adapter.selectedNameArray)
+            intent.putExtra("UserList", adapter.getSelectedNameArray())
             intent.putExtra("MinStroke", mdblMinStroke)
             intent.putExtra("MaxStroke", mdblMaxStroke)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

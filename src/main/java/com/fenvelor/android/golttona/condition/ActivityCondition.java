@@ -1,22 +1,19 @@
 package com.fenvelor.android.golttona.condition;
 
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-public final class ActivityCondition extends app.dialog2.SpeechActivity {
+public final class ActivityCondition extends ActivityBase {
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        screenName = "ActivityCondition";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_drawer);
         // Skipped on restore, where the fragment manager re-creates the fragment itself; adding it
         // here too would give two copies.
         if (savedInstanceState == null) {
-            final androidx.fragment.app.FragmentTransaction ft =
-                    getSupportFragmentManager().beginTransaction();
-            final androidx.fragment.app.Fragment newFragment = new condition.ConditionFragment();
-            ft.add(R.id.container, newFragment, null);
-            ft.commit();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new FragmentCondition()).commit();
         }
     }
 }

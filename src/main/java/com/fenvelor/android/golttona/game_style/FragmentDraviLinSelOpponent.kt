@@ -187,8 +187,7 @@ class FragmentDraviLinSelOpponent : FragmentBase() {
                             iPlayer,
                             iOpponent
                         )
-                    //sRet はここでは OFF 表示のまま
-                    if (sRet.isEmpty()) sRet = msOn
+                    if (sNetScore.isEmpty()) sRet = msOn
                     else
                         sRet = StringUtils.ZeroSuppress(sNetScore) //結果文字編集
                 }

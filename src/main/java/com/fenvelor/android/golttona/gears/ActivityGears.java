@@ -1,23 +1,20 @@
 package com.fenvelor.android.golttona.gears;
 
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-public final class ActivityGears extends app.dialog2.SpeechActivity {
+public final class ActivityGears extends ActivityBase {
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        screenName = "ActivityGears";
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_no_drawer);
-        // Only on a fresh start; after a restore the fragment manager re-adds GearFragment, and
+        // Only on a fresh start; after a restore the fragment manager re-adds FragmentGears, and
         // adding it here too would show it twice.
         if (savedInstanceState == null) {
-            final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
-            final app.gear.GearFragment newFragment = new app.gear.GearFragment();
-            ft.add(R.id.container, newFragment, null);
-            ft.commit();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new FragmentGears()).commit();
         }
     }
 }

@@ -47,8 +47,8 @@ class FragmentHdcpSystemSetting : FragmentBase() {
             val sumTV = intArrayOf(R.id.brind_hole_no_f9, R.id.brind_hole_no_b9, R.id.brind_hole_no_e9)
             val brindTV = intArrayOf(R.id.brind_hole_f9, R.id.brind_hole_b9, R.id.brind_hole_e9)
             val rd = (requireActivity().application as ApplicationGolfine).roundData
-            for (i in 0 until rd.cCData.halfCount) {
-                for (j in 0 until rd.cCData.getHoleCount(i)) {
+            for (i in 0 until rd.ccData.halfCount) {
+                for (j in 0 until rd.ccData.getHoleCount(i)) {
                     ft.add(sumTV[i], FragmentHdcpSystemSettingHoleNo.newInstance(i , j))
                     ft.add(brindTV[i], FragmentHdcpSystemSettingBrindHole.newInstance(i , j))
                 }
@@ -231,8 +231,8 @@ class FragmentHdcpSystemSetting : FragmentBase() {
         // コース名
         val txtCourseNameF9 = view.findViewById<View>(R.id.txtCourseNameF9) as TextView
         val txtCourseNameB9 = view.findViewById<View>(R.id.txtCourseNameB9) as TextView
-        UIUtils.setText(txtCourseNameF9, app.roundData.cCData.getCourseName(0))
-        UIUtils.setText(txtCourseNameB9, app.roundData.cCData.getCourseName(1))
+        UIUtils.setText(txtCourseNameF9, app.roundData.ccData.getCourseName(0))
+        UIUtils.setText(txtCourseNameB9, app.roundData.ccData.getCourseName(1))
         // This can trigger onItemSelected, which the equality check there ignores.
         spnHdcpSystem.setSelection(system.handycapSystem)
         btnMaxHdcp.text = system.maxHandycap.toString()

@@ -119,7 +119,7 @@ class FragmentBook : FragmentBase() {
         // saved.
         val adapter = recycler.adapter as AdapterBook
         //選択データの保存
-        outState.putIntArray(SEL_LIST, adapter.selectIndex)
+        outState.putIntArray(SEL_LIST, adapter.getSelectIndex())
         outState.putInt(SEL_YEAR, miYear) //年度
     }
 
@@ -235,7 +235,7 @@ class FragmentBook : FragmentBase() {
             adapter.reload(miYear)
             val iPos = adapter.getBookInsertIndex(apl.golfine.playDateCalendar, bookNo)
             Snackbar.make(rootView.findViewById(R.id.rvBook), getString(R.string.msg_updated), Snackbar.LENGTH_LONG).show()
-            if (iPos <= 0) return
+            if (iPos < 0) return
             // If the updated card stays at the same row, only that row is refreshed. Otherwise the
             // move is reported first and then the row at its new position is refreshed.
             if (idx == iPos) adapter.notifyItemChanged(idx) else {
@@ -255,12 +255,12 @@ class FragmentBook : FragmentBase() {
         if (adapter != null) {
             // With no selected book numbers, the method returns before deleting anything. The
             // spinner, the year frame and the snackbar are then left unchanged.
-            val selNo = adapter.selectBookno ?: return
+            val selNo = adapter.getSelectBookno() ?: return
             val apl = requireActivity().application as ApplicationGolfine
             //選択データを削除
             apl.golfine.deleteRoundData(selNo)
             //削除行をリストへ通知
-            val aIdx = adapter.selectIndex
+            val aIdx = adapter.getSelectIndex()
             run {
                 // Removals are reported from the end of the array toward the start. With ascending
                 // indices, each removal then leaves the positions of the entries still to be
@@ -362,7 +362,7 @@ class FragmentBook : FragmentBase() {
                 if (iCnt == 0) getString(R.string.msg_empty) else "")
 
         //追加/削除ボタンの相互制御
-        val iSel = adapter?.selectedCount ?: 0
+        val iSel = adapter?.getSelectedCount() ?: 0
         // The add and delete buttons are mutually exclusive. Add is shown only when nothing is
         // selected, and delete only when something is.
         view.findViewById<View>(R.id.fabAdd).visibility = if (iSel == 0) View.VISIBLE else View.INVISIBLE

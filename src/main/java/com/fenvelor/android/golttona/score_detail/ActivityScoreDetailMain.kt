@@ -4,21 +4,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 
-import androidx.fragment.app.f0_2
+import androidx.activity.result.contract.ActivityResultContracts
 
-import app.clubs.ScoreDetailFragment
-import app.dialog2.SpeechActivity
-import app.dispatch.DispatchCallback
+import com.fenvelor.android.golttona.ActivityBase
 import com.fenvelor.android.golttona.ApplicationGolfine
 import com.fenvelor.android.golttona.shot.ActivityShot
 import com.fenvelor.golttonaF.R
 
-class ActivityScoreDetailMain : SpeechActivity() {
+class ActivityScoreDetailMain : ActivityBase() {
     private var playerId: Int = defaultValue
     private var nineNo: Int = defaultValue
     private var holeNo: Int = defaultValue
 
-    override fun onResult(requestCode: Int, result: Any?) {
+    override fun recMessage(requestCode: Int, result: Any?) {
 
         when(requestCode)
         {
@@ -27,7 +25,7 @@ class ActivityScoreDetailMain : SpeechActivity() {
             5865 -> {
 
                 val app: ApplicationGolfine = application as ApplicationGolfine
-                app.golfDataManager.saveRound()
+                app.golfine.commit()
 
                 val nextIntent = Intent(this, ActivityShot::class.java)
                 nextIntent.putExtra("PlayerId",  playerId)
@@ -45,23 +43,15 @@ class ActivityScoreDetailMain : SpeechActivity() {
     }
 
     /**
-     * Empties the manager's shared cache list and drops its reference before finishing. A null
-     * cache is left untouched.
+     * Empties Golfine's cached shot detail list before finishing, so the next hole reloads it.
      */
     override fun finish() {
         val app: ApplicationGolfine = application as ApplicationGolfine
-        val manager =  app.golfDataManager
-        val cahce = manager.cache as ArrayList<*>?
-        cahce?.let {
-            it.clear()
-            manager.cache = null
-        }
+        app.golfine.clearShotDetailList()
         super.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Set before super.onCreate so it is already in place while the base class is created.
-        screenName = "ActivityScoreDetailMain"
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_no_drawer)
@@ -74,23 +64,14 @@ class ActivityScoreDetailMain : SpeechActivity() {
             holeNo = savedInstanceState.getInt("HoleNo", holeNo )
         }
         else {
-            val transaction =
-                androidx.fragment.app.a_2(supportFragmentManager)
-
             intent?.let {
                 playerId = it.getIntExtra("PlayerId", playerId)
                 nineNo = it.getIntExtra("NineNo", nineNo )
                 holeNo = it.getIntExtra("HoleNo", holeNo )
             }
 
-            val content = ScoreDetailFragment()
-            val args = Bundle()
-            args.putInt("PlayerId", playerId)
-            args.putInt("NineNo", nineNo)
-            args.putInt("HoleNo", holeNo)
-            content.P(args)
-            transaction.g(R.id.container, content)
-            transaction.d(false)
+            supportFragmentManager.beginTransaction().replace(R.id.container,
+                FragmentScoreDetailMain.newInstance(playerId, nineNo, holeNo)).commit()
         }
 
     }
@@ -117,6 +98,6 @@ class ActivityScoreDetailMain : SpeechActivity() {
      * registerForActivityResult requires.
      */
     val resultLauncher  =
-        registerForActivityResult(f0_2(2),  DispatchCallback(this, 8))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { sendMessage(140, null) }
 
 }

@@ -3,21 +3,10 @@ package com.fenvelor.android.golttona.search_cc;
 import android.os.Bundle;
 import android.view.Menu;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.u_2;
-
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-import app.dialog2.SpeechActivity;
-
-import app.search.SearchCcFragment;
-
-public final class ActivitySearchClub extends SpeechActivity {
-
-    public ActivitySearchClub() {
-        screenName = "ActivitySearchClub";
-    }
+public final class ActivitySearchClub extends ActivityBase {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -34,17 +23,8 @@ public final class ActivitySearchClub extends SpeechActivity {
             // never null. A missing "SearchType" falls back to 0.
             final String searchWord = (searchWord_Value == null)? "" : searchWord_Value ;
 
-            final j0_2 fragmentManager = this.m();
-            final a_2 fragmentTransaction = new a_2(fragmentManager);
-            final u_2 fragment = new SearchCcFragment();
-            final Bundle args = new Bundle();
-            {
-                args.putInt("Type", searchType);
-                args.putString("Value", searchWord);
-            }
-            fragment.P(args);
-            fragmentTransaction.g(R.id.container, fragment);
-            fragmentTransaction.d(false);
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    FragmentSearchCC.Companion.newInstance(searchType, searchWord)).commit();
         }
     }
 
@@ -53,6 +33,15 @@ public final class ActivitySearchClub extends SpeechActivity {
     public final boolean onCreateOptionsMenu(final Menu menu) {
         // Returns true without adding any items, so the menu stays empty.
         return true;
+    }
+
+    @Override
+    public void recMessage(int iMessage, Object message) {
+        // ダウンロード成功時(エラー文字列が空)はカードを再描画して閉じる
+        if (iMessage == 5900 && "".equals(message)) {
+            sendMessage(9910, null);
+            finish();
+        }
     }
 
 } // end of class ActivitySearchClub

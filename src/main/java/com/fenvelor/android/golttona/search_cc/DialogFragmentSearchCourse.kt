@@ -175,7 +175,7 @@ class DialogFragmentSearchCourse : DialogFragmentBase() {
 
         for (objSpn in spnCourses) {
             AdapterSearchCourse(requireContext()).let { objAdpCourse ->
-                objAdpCourse.data = ArrayList(al)
+                objAdpCourse.setData(ArrayList(al))
                 objSpn.adapter = objAdpCourse
                 objSpn.setSelection(0)
             }
@@ -190,7 +190,7 @@ class DialogFragmentSearchCourse : DialogFragmentBase() {
 
         for (objSpn in spnCourses) {
             AdapterSearchCourse(requireContext()).let { objAdpCourse ->
-                objAdpCourse.data = ArrayList(al)
+                objAdpCourse.setData(ArrayList(al))
                 objSpn.adapter = objAdpCourse
             }
         }

@@ -91,7 +91,7 @@ class FragmentDbFile : FragmentBase() {
         rv.layoutManager = lm
         // The adapter starts at msDir; later directory changes reach this fragment as message
         // 8010.
-        val adapter = rv.let { AdapterDbFile(activity, msDir) }
+        val adapter = rv.let { AdapterDbFile(requireContext(), msDir) }
         rv.adapter = adapter
         UIUtils.setText(rootView.findViewById(R.id.txtMessage),
                 if (adapter.itemCount == 0) getString(R.string.msg_not_found_file) else "")

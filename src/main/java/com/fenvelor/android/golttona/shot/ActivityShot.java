@@ -1,28 +1,16 @@
 package com.fenvelor.android.golttona.shot;
 
-import app.shot.ShotDetailFragment;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.u_2;
-
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-import app.dialog2.SpeechActivity;
-
-public final class ActivityShot extends SpeechActivity {
-
-    public ActivityShot() {
-
-    }
+public final class ActivityShot extends ActivityBase {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        screenName = "ActivityShot";
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_no_drawer);
@@ -48,19 +36,8 @@ public final class ActivityShot extends SpeechActivity {
         // The extras are read on every creation, but they are used only when no saved state
         // exists. On a restore they are ignored.
         if(savedInstanceState == null) {
-            final j0_2 fragmentManager = this.m();
-            final a_2 fragmentTransaction = new a_2(fragmentManager);
-            final Bundle argument = new Bundle();
-            final u_2 fragment = new ShotDetailFragment();
-            {
-                argument.putInt("PlayerId", playerId);
-                argument.putInt("NineNo", nineNo);
-                argument.putInt("HoleNo", holeNo);
-                argument.putInt("ShotNo", shotNo);
-            }
-            fragment.P(argument);
-            fragmentTransaction.e(R.id.container, fragment, null, 1);
-            fragmentTransaction.d(false);
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    FragmentShotMain.Companion.newInstance(playerId, nineNo, holeNo, shotNo)).commit();
         }
 
     }

@@ -8,17 +8,15 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import ads.store.ItemBucket;
-
 import ui.palette.PaletteView;
 
 /**
- * Draws a pie chart of the values in graph.store. Labels run down the left, the title sits at the
+ * Draws a pie chart of the values in graph. Labels run down the left, the title sits at the
  * bottom, and the pie is centred in the remaining area.
  */
 public class CircleGraphView extends PaletteView {
 
-    public ItemBucket graph = null;
+    public CircleGraph graph = null;
 
     public final float titleTextSize = 10.0f;
     public final int titleColor = Color.parseColor("#44111111");
@@ -33,7 +31,7 @@ public class CircleGraphView extends PaletteView {
         super(context, attrs);
         Color.parseColor("#22000000");
 
-        graph = new ItemBucket();
+        graph = new CircleGraph();
 
         this.setFocusable(true);
         this.requestFocus();
@@ -41,11 +39,11 @@ public class CircleGraphView extends PaletteView {
 
 
     private String getTitleString() {
-        return this.graph.label;
+        return this.graph.getTitle();
     }
 
 
-    public ItemBucket getCircleGraph() {
+    public CircleGraph getCircleGraph() {
         return this.graph;
     }
 
@@ -115,10 +113,9 @@ public class CircleGraphView extends PaletteView {
             labelHeight = h;
 
             int y = labelOffsetY;
-            for(int i = 0; i < this.graph.size2(); i++) {
-                // Indices past items.size() get an empty label, so size2() may exceed the number
-                // of labels.
-                final String str = (i >= this.graph.items.size()) ? "" : (String)this.graph.items.get(i);
+            for(int i = 0; i < this.graph.size(); i++) {
+                // getName gives an empty label past the last name.
+                final String str = this.graph.getName(i);
                 final int c = this.textColors[(i % this.textColors.length)];
 
                 {
@@ -145,7 +142,7 @@ public class CircleGraphView extends PaletteView {
 
         // 表示領域
         {
-            this.graph.size2();
+            this.graph.size();
             legendRect.top = labelOffsetX;
 
             p.setTextSize(this.dpToPx(this.legendTextSize));
@@ -157,10 +154,10 @@ public class CircleGraphView extends PaletteView {
             legendRect.right = (this.getWidth() - (int)(borderMargin * 3));
 
             float maxW = 0.0f;
-            if(this.graph.size2() != 0) {
+            if(this.graph.size() != 0) {
                 p.setTextSize(this.dpToPx(this.labelTextSize));
-                for(int i = 0; i < this.graph.size2(); i++) {
-                    final String str = (i >= this.graph.items.size()) ? "" : (String)this.graph.items.get(i);
+                for(int i = 0; i < this.graph.size(); i++) {
+                    final String str = this.graph.getName(i);
                     final float w = (str.length() != 0) ? p.measureText(str) : 0.0f;
                     if(w > maxW) {
                         maxW = w;
@@ -203,8 +200,8 @@ public class CircleGraphView extends PaletteView {
         }
 
         double total = 0;
-        for(int i = 0; i < this.graph.size2(); i++) {
-            total += this.graph.store.valueAt(i);
+        for(int i = 0; i < this.graph.size(); i++) {
+            total += this.graph.getData(i);
         }
 
         // Degrees per unit of value. For values 1, 1, 2 the total is 4, so sweeps are 90, 90 and
@@ -215,12 +212,12 @@ public class CircleGraphView extends PaletteView {
         // o'clock.
         float angleStart = 270.0f;
 
-        for(int i = 0; i < this.graph.size2(); i++) {
+        for(int i = 0; i < this.graph.size(); i++) {
             p.setColor(this.getColor(i));
             // Set after setColor, because setColor replaces the alpha too.
             p.setAlpha(170);
 
-            final float digreeDiff = (float)(digree * this.graph.store.valueAt(i));
+            final float digreeDiff = (float)(digree * this.graph.getData(i));
             final float angleDiff = digreeDiff;
 
             canvas.drawArc(oval, angleStart, angleDiff, true, p);
@@ -233,7 +230,7 @@ public class CircleGraphView extends PaletteView {
     }
 
 
-    public void setCircleGraph(final ItemBucket graph) {
+    public void setCircleGraph(final CircleGraph graph) {
         // Null is ignored: the previous graph stays and no redraw is requested.
         if(graph == null) return;
         this.graph = graph;

@@ -10,17 +10,13 @@ import android.util.AttributeSet;
 
 import ui.palette.PaletteView;
 
-import data.GraphData;
-import data.Series;
-import data.SeriesStyle;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
 public class LineGraphView extends PaletteView {
 
-    public GraphData lineGraph = null;
+    public LineGraph lineGraph = null;
     public final int shadowColor;
     public final int titleColor;
     public final float titleTextSize;
@@ -53,14 +49,14 @@ public class LineGraphView extends PaletteView {
         requestFocus();
         // This replaces the null set above, so onDraw has a graph before setLineGraph is ever
         // called.
-        lineGraph = new GraphData();
+        lineGraph = new LineGraph();
     }
 
     private String getTitleString() {
         return "";
     }
 
-    public GraphData getLineGraph() {
+    public LineGraph getLineGraph() {
         return lineGraph;
     }
 
@@ -71,18 +67,13 @@ public class LineGraphView extends PaletteView {
 
         paint.setAntiAlias(true);
 
-        if(lineGraph.seriesCount() != 0) {
-            seriesValues = new double[lineGraph.seriesCount()];
-            for(int i=0; i<lineGraph.seriesCount(); i++) {
-                ArrayList seriesList = (ArrayList) lineGraph.series.seriesList;
-                Double lastValue = null;
-                if (i >= 0 && i < seriesList.size()) {
-                    lastValue = ((Series) seriesList.get(i)).lastValue;
-                }
-                // The last value plus one is truncated to an int, and a missing or null value
-                // counts as 0. For example, 4.7 becomes 5, and null becomes 1.
-                seriesValues[i] = (int) ((lastValue != null ? lastValue : 0.0) + 1);
-                // Values are clamped so each entry is at least 1. For example, a last value of -3
+        if(lineGraph.sizeY() != 0) {
+            seriesValues = new double[lineGraph.sizeY()];
+            for(int i=0; i<lineGraph.sizeY(); i++) {
+                // The series maximum plus one is truncated to an int, and an empty series counts
+                // as 0. For example, 4.7 becomes 5.
+                seriesValues[i] = (int) (lineGraph.getMaxY(i) + 1);
+                // Values are clamped so each entry is at least 1. For example, a maximum of -3
                 // gives (int)(-2), which is raised to 1.
                 if(seriesValues[i] < 1) seriesValues[i] = 1;
             }
@@ -105,8 +96,8 @@ public class LineGraphView extends PaletteView {
 
         Rect bounds = new Rect();
 
-        legendWidths = new float[lineGraph.seriesCount()];
-        markerValues = new Double[lineGraph.seriesCount()];
+        legendWidths = new float[lineGraph.sizeY()];
+        markerValues = new Double[lineGraph.sizeY()];
 
 
         float legendMargin = dpToPx(2);
@@ -138,21 +129,15 @@ public class LineGraphView extends PaletteView {
         // This is the baseline of the first legend line. The ascent is negative, so subtracting it
         // puts the top of the text at the margin.
         int labelSpaceY = (int) (legendLabelTextHeight - paint.getFontMetrics().ascent);
-        for (int i = 0; i < lineGraph.seriesCount(); i++) {
-            ArrayList seriesList = (ArrayList) lineGraph.series.seriesList;
-            String lineLabel;
-            if (i >= seriesList.size() || i < 0) {
-                lineLabel = "";
-            } else {
-                lineLabel = ((Series) seriesList.get(i)).name;
-            }
-            // A series name and its label are joined with no space between them, so "Rate" and
+        for (int i = 0; i < lineGraph.sizeY(); i++) {
+            String lineLabel = lineGraph.getTitleY(i);
+            // A series title and its unit are joined with no space between them, so "Rate" and
             // "avg" give "Rate(avg)".
-            if (lineGraph.getLabel(i).length() != 0) {
+            if (lineGraph.getUnitY(i).length() != 0) {
                 if (lineLabel.length() == 0) {
-                    lineLabel = lineGraph.getLabel(i);
+                    lineLabel = lineGraph.getUnitY(i);
                 } else {
-                    lineLabel += "(" + lineGraph.getLabel(i) + ")";
+                    lineLabel += "(" + lineGraph.getUnitY(i) + ")";
                 }
             }
 
@@ -176,10 +161,10 @@ public class LineGraphView extends PaletteView {
         }
 
         // leave a top margin to allow the key/legend to be drawn
-        if(lineGraph.seriesCount() != 0) {
+        if(lineGraph.sizeY() != 0) {
             // The top margin equals the legend height: n label lines, n-1 gaps, and the leading
             // margin. If there are no series, labelSpaceX keeps its value from above.
-            labelSpaceX = (int) ((lineGraph.seriesCount() - 1) * legendMargin + (lineGraph.seriesCount() * labelTextHeight + legendLabelTextHeight));
+            labelSpaceX = (int) ((lineGraph.sizeY() - 1) * legendMargin + (lineGraph.sizeY() * labelTextHeight + legendLabelTextHeight));
         }
         bounds.top = labelSpaceX;
 
@@ -192,10 +177,10 @@ public class LineGraphView extends PaletteView {
         bounds.bottom -= (int) (numberMargin + numberTextHeight);
         bounds.right = getWidth() - (int) (textMargin * 3);
         float dataMarginX = textMargin + legendMargin;
-        if (lineGraph.seriesCount() != 0) {
+        if (lineGraph.sizeY() != 0) {
             float labelSpacing = dpToPx(3);
             float labelWidthSum = 0;
-            for (int i = 0; i < lineGraph.seriesCount(); i++) {
+            for (int i = 0; i < lineGraph.sizeY(); i++) {
                 if (labelWidthSum != 0) {
                     labelWidthSum += labelSpacing;
                 }
@@ -242,7 +227,7 @@ public class LineGraphView extends PaletteView {
         // sample the series, one value per horizontal pixel
         ArrayList<double[]> seriesValueList = new ArrayList<double[]>();
         double maxseriesValue = 0, minseriesValue = 0;
-        for (int i = 0; i < lineGraph.seriesCount(); i++) {
+        for (int i = 0; i < lineGraph.sizeY(); i++) {
             int width = (bounds.right - bounds.left);
             double[] values;
             // When the width is 0 or less, null is still added to the list, so
@@ -250,8 +235,8 @@ public class LineGraphView extends PaletteView {
             if (width <= 0) {
                 values = null;
             } else {
-                double rangeEnd = lineGraph.rangeEnd;
-                double rangeStart = lineGraph.rangeStart;
+                double rangeEnd = lineGraph.getMaxX();
+                double rangeStart = lineGraph.getMinX();
                 // This is the time span per horizontal pixel. For example, a range of 0..1000 over
                 // 200 pixels gives 5 per pixel.
                 double step = (rangeEnd - rangeStart) / (bounds.right - bounds.left);
@@ -260,18 +245,8 @@ public class LineGraphView extends PaletteView {
                 for (int j = 0; j < width; j++) {
                     // The sample time is truncated to a whole number before it is passed back as a
                     // double.
-                    double timeSample = (long) (j * step + lineGraph.rangeStart);
-                    SeriesStyle style = (SeriesStyle) lineGraph.settings.styles.get(i);
-                    ArrayList seriesList = (ArrayList) lineGraph.series.seriesList;
-                    double value;
-                    try {
-                        value = ((Series) seriesList.get(i)).getValue(timeSample, style);
-                    } catch (ArrayIndexOutOfBoundsException e) {
-                        value = ((Series) seriesList.get(0)).getValue(timeSample, style);
-                    } catch (IndexOutOfBoundsException e) {
-                        value = ((Series) seriesList.get(i)).getValueAt(seriesList.size() - 1);
-                    }
-                    values[j] = value;
+                    double timeSample = (long) (j * step + lineGraph.getMinX());
+                    values[j] = lineGraph.getY(i, timeSample);
                 }
             }
             if (values != null) {
@@ -300,7 +275,7 @@ public class LineGraphView extends PaletteView {
         maxseriesValue *= 1.1;
 
 
-        for (int i = 0; i < lineGraph.seriesCount(); i++) {
+        for (int i = 0; i < lineGraph.sizeY(); i++) {
             double[] values = seriesValueList.get(i);
             int length = values != null ? values.length : 0;
             if (length > 0) {
@@ -430,8 +405,8 @@ public class LineGraphView extends PaletteView {
         if (showDates) {
             // draw vertical (time) divisions
             int width = (bounds.right - bounds.left);
-            double rangeEnd = lineGraph.rangeEnd;
-            double rangeStart = lineGraph.rangeStart;
+            double rangeEnd = lineGraph.getMaxX();
+            double rangeStart = lineGraph.getMinX();
             double step = (rangeEnd - rangeStart) / width;
 
             paint.setStrokeWidth(dpToPx(1));
@@ -527,7 +502,7 @@ public class LineGraphView extends PaletteView {
 
         } else {
             int width = (bounds.right - bounds.left);
-            double rangeEnd = lineGraph.rangeEnd;
+            double rangeEnd = lineGraph.getMaxX();
             // This axis runs from 0 to rangeEnd; rangeStart is not used here.
             double step = rangeEnd / width;
 
@@ -590,7 +565,7 @@ public class LineGraphView extends PaletteView {
      * The graph must not be null, because onDraw dereferences it without a check. invalidate()
      * schedules a redraw with the new data.
      */
-    public void setLineGraph(GraphData graph) {
+    public void setLineGraph(LineGraph graph) {
         lineGraph = graph;
         invalidate();
     }

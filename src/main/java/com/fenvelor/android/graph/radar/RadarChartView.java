@@ -10,13 +10,6 @@ import android.util.AttributeSet;
 
 import ui.palette.PaletteView;
 
-import chart.RadarChart;
-
-import chart.RadarEntry;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
 public class RadarChartView extends PaletteView {
 
     public RadarChart radarChart = null;
@@ -119,10 +112,10 @@ public class RadarChartView extends PaletteView {
         float currentPosY = dpToPx(5) + shadowGap;
         int xLeft = (int) currentPosY;
         int yTop = (int) (currentPosY - paint.getFontMetrics().ascent);
-        for (int i = 0; i < radarChart.entries.size(); i++) {
+        for (int i = 0; i < radarChart.size(); i++) {
             String label = "";
             try {
-                label = ((RadarEntry) radarChart.entries.get(i)).label;
+                label = radarChart.getName(i);
             } catch (Exception e) {
             }
             // The label is drawn twice, first as a thick translucent outline and then as colored
@@ -143,7 +136,7 @@ public class RadarChartView extends PaletteView {
         }
 
         //basic layout params
-        radarChart.entries.size();
+        radarChart.size();
         // The top edge reuses the legend's left inset, so it does not depend on how many legend
         // rows were drawn.
         drawArea.top = xLeft;
@@ -158,12 +151,12 @@ public class RadarChartView extends PaletteView {
         float maxLabelWidth = 0;
         float erPadding = labelPadding * 2;
 
-        if(radarChart.entries.size() != 0) {
+        if(radarChart.size() != 0) {
             paint.setTextSize(dpToPx(labelTextSize));
-            for (int i = 0; i < radarChart.entries.size(); i++) {
+            for (int i = 0; i < radarChart.size(); i++) {
                 String label = "";
                 try {
-                    label = ((RadarEntry) radarChart.entries.get(i)).label;
+                    label = radarChart.getName(i);
                 } catch (Exception e) {
                 }
                 float labelWidth = 0;
@@ -195,19 +188,7 @@ public class RadarChartView extends PaletteView {
         float centerX, centerY, ladderTickSize, degree = -90;
 
         // order the label keys by their index
-        HashMap labelIndexes = radarChart.labelIndexes;
-        try {
-            int size = labelIndexes.size();
-            labels = new String[size];
-            for (int i = 0; i < size; i++) {
-                // HashMap key order is undefined, so each key is placed at its stored index. Any
-                // exception, such as an index outside 0..size-1, leaves labels null.
-                String key = labelIndexes.keySet().toArray()[i].toString();
-                labels[(Integer) labelIndexes.get(key)] = key;
-            }
-        } catch (Exception e) {
-            labels = null;
-        }
+        labels = radarChart.getNames();
 
 
         int labelCount = labels.length;
@@ -276,49 +257,16 @@ public class RadarChartView extends PaletteView {
         float x1, y1, x2, y2;
 
         // for each entry
-        for (int entryIndex = 0, entrySize = radarChart.entries.size(); entryIndex < entrySize; entryIndex++) {
+        for (int entryIndex = 0, entrySize = radarChart.size(); entryIndex < entrySize; entryIndex++) {
 
             //build values array
-            labelIndexes = radarChart.labelIndexes;
-            values = null;
-            try {
-                values = new Double[labelIndexes.size()];
-            } catch (Exception e) {
-            }
-            if (values != null) {
-                RadarEntry entry = (RadarEntry) radarChart.entries.get(entryIndex);
-                ArrayList keys = entry.keys;
-                int keyCount = 0;
-                try {
-                    keyCount = keys.size();
-                } catch (Exception e) {
-                }
-                for (int i = 0; i < keyCount; i++) {
-                    String key = null;
-                    try {
-                        try {
-                            key = (String) keys.get(i);
-                        } catch (Exception e) {
-                        }
-                        // A key missing from labelIndexes unboxes null and throws. The exception
-                        // is caught, so that value is skipped and its slot stays null.
-                        int index = (Integer) labelIndexes.get(key);
-                        Double value = null;
-                        try {
-                            value = (Double) entry.values.get(i);
-                        } catch (Exception e) {
-                        }
-                        values[index] = value;
-                    } catch (Exception e) {
-                    }
-                }
-            }
+            values = radarChart.getPoints(entryIndex);
             if (values == null) continue;
 
             int valueCount = values.length;
 
-            double minValue = radarChart.minValue;
-            double maxValue = radarChart.maxValue;
+            double minValue = radarChart.getMinPoint();
+            double maxValue = radarChart.getMaxPoint();
 
             double realMinValue = minValue * 0.8;
             // This adds headroom above the maximum. A max of 8 or more uses 1 + (10 - max) *

@@ -1,14 +1,12 @@
 package com.fenvelor.android.golttona.analysis.detail;
 
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-public final class ActivityAnalysisDetail extends app.dialog2.SpeechActivity {
+public final class ActivityAnalysisDetail extends ActivityBase {
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        // Assigned before super.onCreate so the value is already set while the base class's
-        // onCreate runs.
-        screenName = "ActivityAnalysisDetail";
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_no_drawer);
@@ -28,17 +26,8 @@ public final class ActivityAnalysisDetail extends app.dialog2.SpeechActivity {
         // Extras are copied into arguments only on first creation; a restored fragment keeps the
         // arguments it was saved with.
         if (savedInstanceState == null) {
-            final androidx.fragment.app.FragmentTransaction ft =
-                    getSupportFragmentManager().beginTransaction();
-            final androidx.fragment.app.Fragment newFragment = new detail.AnalysisFragment();
-            final android.os.Bundle args = new android.os.Bundle();
-            args.putStringArray("UserList", userList);
-            args.putDouble("MinStroke", minStroke);
-            args.putDouble("MaxStroke", maxStroke);
-            args.putInt("BookNo", bookNo);
-            newFragment.setArguments(args);
-            ft.add(R.id.container, newFragment, null);
-            ft.commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    FragmentAnalysisDetailMain.newInstance(userList, minStroke, maxStroke, bookNo)).commit();
         }
     }
 }

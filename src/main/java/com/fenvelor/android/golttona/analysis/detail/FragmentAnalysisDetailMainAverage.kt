@@ -27,16 +27,16 @@ class FragmentAnalysisDetailMainAverage : FragmentBase() {
         // restores them, and onCreateView finds them again.
         if ( savedInstanceState == null ) {
             val cft = childFragmentManager.beginTransaction()
-            flgTotal = FragmentBarGraphAverage.newInstance().apply { subFooterString = this@FragmentAnalysisDetailMainAverage.getString( R.string.put ) }.also {
+            flgTotal = FragmentBarGraphAverage.newInstance().apply { setSubFooterString(this@FragmentAnalysisDetailMainAverage.getString( R.string.put )) }.also {
                 cft.add( R.id.linTotal, it )
             }
-            flgPar3 = FragmentBarGraphAverage.newInstance().apply { subFooterString = this@FragmentAnalysisDetailMainAverage.getString( R.string.put ) }.also {
+            flgPar3 = FragmentBarGraphAverage.newInstance().apply { setSubFooterString(this@FragmentAnalysisDetailMainAverage.getString( R.string.put )) }.also {
                 cft.add( R.id.linPar3, it )
             }
-            flgPar4 = FragmentBarGraphAverage.newInstance().apply { subFooterString = this@FragmentAnalysisDetailMainAverage.getString( R.string.put ) }.also {
+            flgPar4 = FragmentBarGraphAverage.newInstance().apply { setSubFooterString(this@FragmentAnalysisDetailMainAverage.getString( R.string.put )) }.also {
                 cft.add( R.id.linPar4, it )
             }
-            flgPar5 = FragmentBarGraphAverage.newInstance().apply { subFooterString = this@FragmentAnalysisDetailMainAverage.getString( R.string.put ) }.also {
+            flgPar5 = FragmentBarGraphAverage.newInstance().apply { setSubFooterString(this@FragmentAnalysisDetailMainAverage.getString( R.string.put )) }.also {
                 cft.add( R.id.linPar5, it )
             }
             cft.add( R.id.linTotalCircleGraph, FragmentAnalysisDetailMainCircleGraph.newInstance( 0 ) )

@@ -96,7 +96,7 @@ class FragmentAnalysisDetailMainCircleGraph : FragmentBase() {
         for (j in 0 until iEnd) {
             graph.add(
                 "${sScore[iStart + j]}(${graphData[iStart + j][idx]})",
-                graphData[iStart + j][idx]
+                graphData[iStart + j][idx].toDouble()
             )
         }
 

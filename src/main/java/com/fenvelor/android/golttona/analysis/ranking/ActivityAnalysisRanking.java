@@ -1,13 +1,11 @@
 package com.fenvelor.android.golttona.analysis.ranking;
 
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-public final class ActivityAnalysisRanking extends app.dialog2.SpeechActivity {
+public final class ActivityAnalysisRanking extends ActivityBase {
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        // Assigned before super.onCreate so the value is already set while the base class's
-        // onCreate runs.
-        screenName = "ActivityAnalysisRanking";
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_no_drawer);
@@ -23,16 +21,8 @@ public final class ActivityAnalysisRanking extends app.dialog2.SpeechActivity {
             userList = intent.getStringArrayExtra("PlayerList");
         }
         if (savedInstanceState == null) {
-            final androidx.fragment.app.FragmentTransaction ft =
-                    getSupportFragmentManager().beginTransaction();
-            final androidx.fragment.app.Fragment newFragment = new analysis.ui.AnalysisRankingFragment();
-            final android.os.Bundle args = new android.os.Bundle();
-            args.putInt("DataKind", dataKind);
-            args.putInt("BookNo", bookNo);
-            args.putStringArray("PlayerList", userList);
-            newFragment.setArguments(args);
-            ft.add(R.id.container, newFragment, null);
-            ft.commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    FragmentAnalysisRankingMain.Companion.newInstance(bookNo, dataKind, userList)).commit();
         }
     }
 

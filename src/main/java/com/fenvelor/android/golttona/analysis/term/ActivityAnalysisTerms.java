@@ -1,28 +1,25 @@
 package com.fenvelor.android.golttona.analysis.term;
 
+import com.fenvelor.android.golttona.ActivityBase;
 import com.fenvelor.golttonaF.R;
 
-public final class ActivityAnalysisTerms extends app.dialog2.SpeechActivity {
+public final class ActivityAnalysisTerms extends ActivityBase {
 
     @Override
     public final void finish() {
         // Sent on every call to finish(), before the base class closes the activity.
-        sendEvent(510, null);
+        sendMessage(510, null);
         super.finish();
     }
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        screenName = "ActivityAnalysisTerms";
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_no_drawer);
         if (savedInstanceState == null) {
-            final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
-            final term.AnalysisFragment newFragment = new term.AnalysisFragment();
-            ft.add(R.id.container, newFragment, null);
-            ft.commit();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, FragmentAnalysisTerms.Companion.newInstance()).commit();
         }
     }
 

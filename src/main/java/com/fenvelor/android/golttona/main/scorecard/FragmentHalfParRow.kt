@@ -43,7 +43,7 @@ class FragmentHalfParRow : FragmentScorecardView() {
         if(savedInstanceState == null) {
             val ft = childFragmentManager.beginTransaction()
             val count = getApp()!!.roundData!!
-                .CCData!!.getHoleCount(half)
+                .ccData!!.getHoleCount(half)
             for(i in 0 until count){
                 ft.add(R.id.hole_par, FragmentHalfParRowPar.newInstance(half, i))
             }
@@ -116,7 +116,7 @@ class FragmentHalfParRow : FragmentScorecardView() {
     }
 
     private fun getHalfTotalPar() : String{
-        val par = getApp()!!.roundData!!.CCData!!.getTotalPar(half)
+        val par = getApp()!!.roundData!!.ccData!!.getTotalPar(half)
         // A par of 0 shows as blank rather than "0".
         return if(par==0) "" else par.toString()
     }
@@ -126,7 +126,7 @@ class FragmentHalfParRow : FragmentScorecardView() {
         // 0 gives "".
         var status = status
         if(half != 0){
-            val par = getApp()!!.roundData!!.CCData!!.getTotalPar()
+            val par = getApp()!!.roundData!!.ccData!!.getTotalPar()
             status = if(par==0) "" else par.toString()
         }
         return status

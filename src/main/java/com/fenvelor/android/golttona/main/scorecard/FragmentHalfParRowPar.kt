@@ -67,13 +67,13 @@ class FragmentHalfParRowPar : FragmentScorecardView() {
     }
 
     private fun getParString(): String {
-        val par = getApp()!!.roundData!!.CCData!!.getHoleData(half, holeIndex)!!.par
+        val par = getApp()!!.roundData!!.ccData!!.getHoleData(half, holeIndex)!!.par
         // Par 0 or below shows blank. Unlike getPar, missing hole data throws here.
         return if(par <= 0) "" else par.toString()
     }
 
     private fun getPar(): Int {
-        val par = getApp()?.roundData?.CCData?.getHoleData(half, holeIndex)?.par?:0
+        val par = getApp()?.roundData?.ccData?.getHoleData(half, holeIndex)?.par?:0
         // Missing data and non-positive pars both become 0.
         return if(par>0) par else 0
     }

@@ -28,7 +28,7 @@ class FragmentHalfScoreAreaPlayerRow : FragmentScorecardView() {
             ft.add(R.id.half_total, FragmentHalfScoreAreaPlayerRowHalfTotal.newInstance(player, half))
             ft.add(R.id.score_total, FragmentHalfScoreAreaPlayerRowTotal.newInstance(player, half))
 
-            val count = getApp()!!.roundData!!.CCData!!.getHoleCount(half)
+            val count = getApp()!!.roundData!!.ccData!!.getHoleCount(half)
             // Throws if not attached, which cannot happen during onCreate.
             val tag = context!!.getString(R.string.tag_hole)
             for(i in 0 until count){

@@ -117,7 +117,7 @@ class FragmentHalfScoreAreaPlayerRowScore : FragmentScorecardView() {
         val mainFragmentDormy = fm.findFragmentByTag(FragmentMain::class.java.getName())
         // Requires FragmentMain registered under its class name as tag; otherwise the cast throws.
         val mainFragment = mainFragmentDormy as FragmentMain
-        val fragmentScorecard = mainFragment.getScorecardFragment()
+        val fragmentScorecard = mainFragment.scorecardFragment
         if (fragmentScorecard != null) {        //スコアカードフラグメント
             fragmentScorecard.setPlayerId(player)
             fragmentScorecard.setNineIndex(half)
@@ -125,7 +125,7 @@ class FragmentHalfScoreAreaPlayerRowScore : FragmentScorecardView() {
             fragmentScorecard.setScreenMode(half + 1)
             fragmentScorecard.setScoreFlag(true)
 
-            val ctrlPanel = mainFragment.getCtrlPanelFragment()
+            val ctrlPanel = mainFragment.ctrlPanelFragment
             if (ctrlPanel != null) {
                 // An open panel is only redrawn; a closed one is opened and the cursor started.
                 if (ctrlPanel.isOpen()) {
@@ -134,7 +134,7 @@ class FragmentHalfScoreAreaPlayerRowScore : FragmentScorecardView() {
                     ctrlPanel.setOpen(true)
 
                     val cursorFragmentL =
-                        mainFragment.getCoursorFragment()
+                        mainFragment.coursorFragment
                     if (cursorFragmentL != null) {
                         cursorFragmentL.startCursor()
                     }

@@ -8,6 +8,7 @@ abstract class FragmentScorecardView : FragmentBase() {
 
     /** アプリケーション  */
     protected lateinit var app: ApplicationGolfine
+    @JvmName("getApplicationGolfine") protected fun getApp() = app
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,64 @@
+package com.fenvelor.golttonaF;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvelor.android.custom_view.OutlineTextView;
+import com.fenvelor.android.golttona.ActivityMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's start: ActivityMain on a fresh database shows the card with the default players. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Starts the launcher Activity as the app does and lets its fragments settle. */
+    public static ActivityMain start() {
+        ActivityController<ActivityMain> c = Robolectric.buildActivity(ActivityMain.class).setup();
+        ShadowLooper.idleMainLooper();
+        return c.get();
+    }
+
+    /** Every view of the given id under root, in layout order. */
+    public static <T extends View> List<T> all(View root, int id) {
+        List<T> out = new ArrayList<>();
+        if (root.getId() == id) out.add((T) root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(all(g.getChildAt(i), id));
+        }
+        return out;
+    }
+
+    @Test
+    public void startShowsCardAndCreatesDb() {
+        ActivityMain a = start();
+        List<OutlineTextView> names = all(a.getWindow().getDecorView(), R.id.first_name);
+        assertEquals(8, names.size()); // 4 players on each of the two nines
+        assertEquals(a.getString(R.string.init_Player_name_1).split(" ")[0], names.get(0).getText());
+        assertEquals(a.getString(R.string.init_Player_name_4).split(" ")[0], names.get(3).getText());
+
+        File db = a.getDatabasePath("Golttona.db");
+        assertTrue(db.exists());
+        SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor cur = d.rawQuery("SELECT count(*) FROM sqlite_master WHERE type='table' AND name NOT IN ('android_metadata','sqlite_sequence')", null);
+        cur.moveToFirst();
+        assertEquals(18, cur.getInt(0));
+        cur.close();
+        d.close();
+    }
+}
