@@ -54,7 +54,6 @@ public class ActivityMain extends ActivityBase {
     private final ActivityResultLauncher<Intent> startForResult
             = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         // 検索画面からの戻りの処理
-        sendMessage(9910, null);
     });
     private final ActivityResultLauncher<Intent> startForResultAd
             = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
