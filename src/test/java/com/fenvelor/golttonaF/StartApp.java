@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.robolectric.RuntimeEnvironment;
+import com.sun.net.httpserver.HttpServer;
+import golttona.stubserver.CourseServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -14,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Path;
 
 /**
  * Starts the app (mvn -q test-compile exec:exec): the launcher Activity under Robolectric with the
@@ -31,6 +36,10 @@ public class StartApp {
 
     @Test
     public void screenshot() throws Exception {
+        // The app reaches the stand-in course server on this machine through its ConnectURL setting.
+        HttpServer server = CourseServer.start(0, Path.of("stubs/server/courses.txt"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("Golttona", 0).edit()
+                .putString("ConnectURL", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
         View v = StartTest.start().getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
@@ -40,5 +49,6 @@ public class StartApp {
             b.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        server.stop(0);
     }
 }

@@ -1,0 +1,401 @@
+package com.fenvelor.golttonaF;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvelor.android.golttona.ActivityMain;
+import com.fenvelor.android.golttona.ApplicationGolfine;
+import com.fenvelor.android.golttona.DialogFragmentBase;
+import com.fenvelor.android.golttona.FragmentBase;
+import com.fenvelor.android.golttona.ServiceGolttona;
+import com.fenvelor.android.golttona.engin.Golfine;
+import com.fenvelor.android.golttona.engin.database.GolttonaDBEngin;
+import com.fenvelor.android.golttona.engin.database.sql.DBFileManager;
+import com.fenvelor.android.golttona.select_file.ActivitySelectFile;
+import com.fenvelor.android.golttona.select_file.DialogFragmentEditFileName;
+import com.fenvelor.android.golttona.setting.ActivitySettingMain;
+import com.fenvelor.android.golttona.setting.DialogFragmentWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+/** Settings: app version, DB backup / restore / move / reset, the file browser, the upgrade service. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // The sandbox keeps statics between tests: the dialog-open flag and the Application that
+        // FragmentBase registers its fragments with.
+        Field f = DialogFragmentBase.class.getDeclaredField("exists");
+        f.setAccessible(true);
+        ((AtomicBoolean) f.get(null)).set(false);
+        Field a = FragmentBase.class.getDeclaredField("app");
+        a.setAccessible(true);
+        a.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        // The DB buttons need the storage permission: granted as the user would.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Golfine golfine() {
+        return ((ApplicationGolfine) app).getGolfine();
+    }
+
+    private static ActivitySettingMain settings() {
+        ActivitySettingMain s = Robolectric.buildActivity(ActivitySettingMain.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return s;
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the service the app has just started (Robolectric does not run started services) until it stops itself. */
+    private ServiceGolttona runService(int action) throws InterruptedException {
+        Intent i = shadowOf(app).getNextStartedService();
+        assertNotNull("no service started", i);
+        assertEquals(action, i.getIntExtra(ServiceGolttona.ACTION, 0));
+        ServiceController<ServiceGolttona> c = Robolectric.buildService(ServiceGolttona.class, i).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(c.get()).isStoppedBySelf());
+        ShadowLooper.idleMainLooper();
+        return c.get();
+    }
+
+    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the Snackbar shown on the activity, or null. */
+    private static String snackbar(Activity a) {
+        List<TextView> t = StartTest.all(a.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        return t.isEmpty() ? null : t.get(t.size() - 1).getText().toString();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T c = find(f.getChildFragmentManager(), cls);
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /** Starts the file browser the settings screen has just asked for. */
+    private static ActivitySelectFile browser(Activity from) {
+        Intent it = shadowOf(from).getNextStartedActivity();
+        assertEquals(ActivitySelectFile.class.getName(), it.getComponent().getClassName());
+        ActivitySelectFile b = Robolectric.buildActivity(ActivitySelectFile.class, it).setup().get();
+        ShadowLooper.idleMainLooper();
+        return b;
+    }
+
+    private static int queryInt(File db, String sql) {
+        SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = d.rawQuery(sql, null)) {
+            assertTrue(sql, c.moveToFirst());
+            return c.getInt(0);
+        } finally {
+            d.close();
+        }
+    }
+
+    private static final String SCORE_1 = "SELECT SCORE FROM SCORE_DATA WHERE BOOK_NO=0 AND PLAYER_ID=0 AND NINE=1 AND HOLE_ORDER=1";
+
+    /** Settings → backup → the service's Action 1. */
+    private void backup(ActivitySettingMain s) throws InterruptedException {
+        click(s, R.id.linBackup);
+        assertNotNull(find(s.getSupportFragmentManager(), DialogFragmentWait.class));
+        runService(1);
+    }
+
+    /** Settings → move → the browser at the app's files dir → "save here" → Action 2. */
+    private File move(ActivitySettingMain s) throws InterruptedException {
+        click(s, R.id.linMove);
+        ActivitySelectFile b = browser(s);
+        click(b, R.id.btnSaveHare);
+        runService(2);
+        assertTrue(b.isFinishing());
+        return new File(app.getExternalFilesDir(null), "Golttona.db");
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void settingsShowVersionDbAndMaintenanceOnlyForSecretTees() throws Exception {
+        ActivitySettingMain s = settings();
+        String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertEquals(s.getString(R.string.version) + " " + versionName, text(s.getWindow().getDecorView(), R.id.linAppVersion));
+        assertTrue(text(s.getWindow().getDecorView(), R.id.txtDbFile).contains(app.getDatabasePath("Golttona.db").getPath()));
+        assertTrue(text(s.getWindow().getDecorView(), R.id.txtBackupDir).contains(DBFileManager.getBackupFilePath(app)));
+        assertEquals(s.getString(R.string.msg_not_found_backup_file), text(s.getWindow().getDecorView(), R.id.txtLastBackup));
+        assertEquals(View.GONE, s.findViewById(R.id.linSettingSecret).getVisibility());
+
+        golfine().getRoundData().getCCData().setUseTeeName(0, "SECRET_TEE_NAME");
+        assertEquals(View.GONE, settings().findViewById(R.id.linSettingSecret).getVisibility());
+
+        golfine().getRoundData().getCCData().setUseTeeName(1, "SECRET_TEE_NAME");
+        ActivitySettingMain secret = settings();
+        assertEquals(View.VISIBLE, secret.findViewById(R.id.linSettingSecret).getVisibility());
+        assertTrue(text(secret.getWindow().getDecorView(), R.id.txtVersionCode).endsWith("112"));
+    }
+
+    @Test
+    public void backupWritesCopyThatOpensAsGolttonaDb() throws Exception {
+        golfine().setScore(0, 0, 0, 5);
+        ActivitySettingMain s = settings();
+        backup(s);
+
+        File copy = new File(DBFileManager.getBackupFilePath(app));
+        assertTrue(copy.exists());
+        assertEquals(5, queryInt(copy, SCORE_1));
+        assertEquals(s.getString(R.string.msg_backuped), snackbar(s));
+        assertTrue(text(s.getWindow().getDecorView(), R.id.txtLastBackup)
+                .startsWith(s.getString(R.string.last_modified).split("%")[0]));
+    }
+
+    @Test
+    public void restoreBringsOldRowsBackAndCardRedraws() throws Exception {
+        ActivityMain main = StartTest.start();
+        golfine().setScore(0, 0, 0, 5);
+        ActivitySettingMain s = settings();
+        backup(s);
+        golfine().setScore(0, 0, 0, 7);
+        assertEquals(7, queryInt(app.getDatabasePath("Golttona.db"), SCORE_1));
+
+        click(s, R.id.linRestore);
+        runService(3);
+        assertEquals(5, queryInt(app.getDatabasePath("Golttona.db"), SCORE_1));
+        assertEquals(5, golfine().getScore(0, 0, 0));
+        assertEquals(s.getString(R.string.msg_restored), snackbar(s));
+        // 9910 redraws the card behind: the first score cell shows the restored score
+        List<TextView> cells = StartTest.all(main.getWindow().getDecorView(), R.id.score_value);
+        assertEquals("5", cells.get(0).getText().toString());
+    }
+
+    @Test
+    public void moveMakesAppUseTheChosenFile() throws Exception {
+        golfine().setScore(0, 0, 0, 5);
+        ActivitySettingMain s = settings();
+        File target = move(s);
+        File old = app.getDatabasePath("Golttona.db");
+
+        assertTrue(target.exists());
+        assertFalse(old.exists());
+        assertEquals(target.getPath(), app.getSharedPreferences("Golttona", Context.MODE_PRIVATE).getString("DatabaseDir", ""));
+        assertTrue(text(s.getWindow().getDecorView(), R.id.txtDbFile).contains(target.getPath()));
+        assertEquals(5, queryInt(target, SCORE_1));
+
+        // a score entered after the move lands in the new file
+        golfine().setScore(0, 0, 0, 6);
+        assertEquals(6, queryInt(target, SCORE_1));
+        assertFalse(old.exists());
+    }
+
+    @Test
+    public void resetReturnsToTheDefaultFile() throws Exception {
+        ActivitySettingMain s = settings();
+        click(s, R.id.linReset);   // already at the default: refused
+        assertEquals(s.getString(R.string.msg_already_init), snackbar(s));
+        assertEquals(null, shadowOf(app).getNextStartedService());
+
+        File moved = move(s);
+        golfine().setScore(0, 0, 0, 4);
+        click(s, R.id.linReset);
+        runService(2);
+
+        File def = app.getDatabasePath("Golttona.db");
+        assertTrue(GolttonaDBEngin.isDefaultDBFile(app));
+        assertEquals(def.getPath(), GolttonaDBEngin.getDBFile(app).getPath());
+        assertFalse(moved.exists());
+        assertEquals(4, queryInt(def, SCORE_1));
+        assertTrue(text(s.getWindow().getDecorView(), R.id.txtDbFile).contains(def.getPath()));
+    }
+
+    @Test
+    public void fileBrowserListsCreatesFolderAndSelects() throws Exception {
+        File dir = new File(DBFileManager.getBackupDir(app));
+        assertTrue(new File(dir, "b_sub").mkdirs());
+        assertTrue(new File(dir, "a.db").createNewFile());
+        ActivitySettingMain s = settings();
+        click(s, R.id.linChangeDir);
+        ActivitySelectFile b = browser(s);
+        RecyclerView rv = b.findViewById(R.id.rvFile);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        // folders first, then files
+        assertEquals("b_sub", text(rv.getChildAt(0), R.id.txtTitle));
+        assertEquals("a.db", text(rv.getChildAt(1), R.id.txtTitle));
+
+        // new folder
+        click(b, R.id.btnAddFolder);
+        DialogFragment d = find(b.getSupportFragmentManager(), DialogFragmentEditFileName.class);
+        ((EditText) d.getDialog().findViewById(R.id.edtValue)).setText("c_new");
+        d.getDialog().findViewById(R.id.btnOk).performClick();
+        ShadowLooper.idleMainLooper();
+        File created = new File(dir, "c_new");
+        assertTrue(created.isDirectory());
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        // into the new folder, then "set here"
+        rv.layout(0, 0, 480, 1600);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (text(rv.getChildAt(i), R.id.txtTitle).equals("c_new")) rv.getChildAt(i).findViewById(R.id.linRow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(created.getPath(), text(b.getWindow().getDecorView(), R.id.txtSubTitle));
+        click(b, R.id.btnSaveHare);
+        assertTrue(b.isFinishing());
+        assertEquals(created.getPath(), DBFileManager.getBackupDir(app));
+        assertEquals("Golttona_backup.db", DBFileManager.getBackupFile(app));
+        assertTrue(text(s.getWindow().getDecorView(), R.id.txtBackupDir).contains(new File(created, "Golttona_backup.db").getPath()));
+    }
+
+    @Test
+    public void oldVersionDbIsUpgradedAndFilledByTheService() throws Exception {
+        // a version-103 backup, restored: the app opens it, upgrades it and starts Action 999
+        makeVersion103(new File(DBFileManager.getBackupFilePath(app)));
+        ActivitySettingMain s = settings();
+        click(s, R.id.linRestore);
+        runService(3);
+        ServiceGolttona svc = runService(999);
+        assertFalse(ServiceGolttona.isRunning(svc));
+
+        File db = app.getDatabasePath("Golttona.db");
+        assertEquals(112, queryInt(db, "PRAGMA user_version"));
+        // 104: recovery and fairway-keep rates of each player
+        assertTrue(queryInt(db, "SELECT count(*) FROM ROUND_SUMMARY WHERE BOOK_NO=1 AND SUMMARY_ID IN (5,6)") > 0);
+        // 110: the shot's club number from its club name
+        assertEquals(3, queryInt(db, "SELECT SHOT_CLUB_NO FROM SCORE_DETAIL WHERE BOOK_NO=1 AND PLAYER_ID=0 AND SHOT_NO=1"));
+        // 111/112: halves and players split out of SCORE_BOOK, the back nine renumbered
+        assertEquals(2, queryInt(db, "SELECT count(*) FROM HALF_DATA WHERE BOOK_NO=1"));
+        assertEquals(6, queryInt(db, "SELECT SCORE FROM SCORE_DATA WHERE BOOK_NO=1 AND PLAYER_ID=0 AND NINE=2 AND HOLE_ORDER=1"));
+        assertEquals("Old Club", golfine().getRoundData().getCCData().getCCName());
+    }
+
+    /** Writes a database with the tables and columns version 103 had (see TableUpdater). */
+    private static void makeVersion103(File f) {
+        f.getParentFile().mkdirs();
+        SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(f, null);
+        d.execSQL("CREATE TABLE SCORE_BOOK (BOOK_NO INTEGER, PLAY_YEAR INTEGER, PLAY_MONTH INTEGER, PLAY_DAY INTEGER, CLUB_NAME TEXT(255),"
+                + " ADDRESS TEXT(255), ZIP_CODE TEXT(255), PHONE_NO TEXT(255), COMPE_NAME TEXT(255), MEMO TEXT(255),"
+                + " CONDITION_01 INTEGER, CONDITION_02 INTEGER, CONDITION_03 INTEGER, CONDITION_04 INTEGER, CONDITION_05 INTEGER,"
+                + " CONDITION_06 INTEGER, CONDITION_07 INTEGER, CONDITION_08 INTEGER, CONDITION_09 INTEGER, CONDITION_10 INTEGER,"
+                + " HANDYCAP_SYSTEM INTEGER, MAX_HANDYCAP INTEGER, HANDYCAP_CUT INTEGER, NEGATIVE_HANDYCAP INTEGER,"
+                + " USE_TEE_NAME_F9 TEXT(255), COURSE_NAME_F9 TEXT(255), START_HOLE_NO_F9 INTEGER, START_HOUR_F9 INTEGER, START_MINUTE_F9 INTEGER,"
+                + " USE_TEE_NAME_B9 TEXT(255), COURSE_NAME_B9 TEXT(255), START_HOLE_NO_B9 INTEGER, START_HOUR_B9 INTEGER, START_MINUTE_B9 INTEGER,"
+                + " PLAYER_NAME_1 TEXT(255), PLAYER_HDCP_1 REAL, PLAYER_NAME_2 TEXT(255), PLAYER_HDCP_2 REAL,"
+                + " PLAYER_NAME_3 TEXT(255), PLAYER_HDCP_3 REAL, PLAYER_NAME_4 TEXT(255), PLAYER_HDCP_4 REAL)");
+        d.execSQL("CREATE TABLE HOLE_DATA (BOOK_NO INTEGER, HOLE_ORDER INTEGER, HDCP INTEGER, YRD INTEGER, PAR INTEGER, BLIND_HOLE INTEGER)");
+        d.execSQL("CREATE UNIQUE INDEX IDX_HOLE_DATA ON HOLE_DATA (BOOK_NO, HOLE_ORDER)");
+        d.execSQL("CREATE TABLE SCORE_DATA (BOOK_NO INTEGER, PLAYER_ID INTEGER, HOLE_ORDER INTEGER, SCORE INTEGER, PUT INTEGER)");
+        d.execSQL("CREATE UNIQUE INDEX IDX_SCORE_DATA ON SCORE_DATA (BOOK_NO, PLAYER_ID, HOLE_ORDER)");
+        d.execSQL("CREATE TABLE SEARCH_KEY (BOOK_NO INTEGER, PLAYER_ID INTEGER, PLAYER_NAME TEXT(255), PLAY_DATE INTEGER,"
+                + " CLUB_NAME TEXT(255), COMPE_NAME TEXT(255), MEMO TEXT(255))");
+        d.execSQL("CREATE TABLE ROUND_SUMMARY (BOOK_NO INTEGER, PLAYER_ID INTEGER, SUMMARY_ID INTEGER, NINE INTEGER, PAR INTEGER,"
+                + " HOLE_CNT INTEGER, TOTAL_PAR INTEGER, DATA_VALUE REAL)");
+        d.execSQL("CREATE UNIQUE INDEX IDX_ROUND_SUMMARY ON ROUND_SUMMARY (BOOK_NO, PLAYER_ID, SUMMARY_ID, NINE, PAR)");
+        d.execSQL("CREATE TABLE SCORE_DETAIL (BOOK_NO INTEGER, PLAYER_ID INTEGER, HOLE_ORDER INTEGER, SHOT_NO INTEGER,"
+                + " SHOT_CLUB_NAME TEXT(255), SHOT_RESULT INTEGER, CURVE INTEGER, UP_DOWN INTEGER, POP_UP INTEGER,"
+                + " HITPOINT_HR INTEGER, HITPOINT_RL INTEGER, WIND_FB INTEGER, WIND_RL INTEGER, ROUGH INTEGER, BUNKER INTEGER,"
+                + " DOWNHILL INTEGER, LEFTUP INTEGER, DIVOT INTEGER, MEMO TEXT(255))");
+        d.execSQL("CREATE TABLE GOLF_GEAR (SEQ_NO INTEGER, CLUB_TYPE INTEGER, CLUB_NAME TEXT(255), DISTANCE_FROM INTEGER,"
+                + " DISTANCE_TO INTEGER, IN_USE INTEGER, MEMO TEXT(255))");
+        for (int seq = 1; seq <= 3; seq++)
+            d.execSQL("INSERT INTO GOLF_GEAR VALUES (?, 10, ?, 0, 0, 1, '')", new Object[]{seq, "Club" + seq});
+        for (int book = 0; book <= 1; book++) {
+            d.execSQL("INSERT INTO SCORE_BOOK (BOOK_NO, PLAY_YEAR, PLAY_MONTH, PLAY_DAY, CLUB_NAME, USE_TEE_NAME_F9, COURSE_NAME_F9,"
+                    + " START_HOLE_NO_F9, USE_TEE_NAME_B9, COURSE_NAME_B9, START_HOLE_NO_B9, PLAYER_NAME_1, PLAYER_HDCP_1,"
+                    + " PLAYER_NAME_2, PLAYER_NAME_3, PLAYER_NAME_4, HANDYCAP_SYSTEM)"
+                    + " VALUES (?, 2012, 6, 1, 'Old Club', 'Blue', 'OUT', 1, 'Blue', 'IN', 10, 'Old Player', 10, 'B', 'C', 'D', 0)",
+                    new Object[]{book});
+            for (int h = 1; h <= 18; h++) {
+                d.execSQL("INSERT INTO HOLE_DATA VALUES (?, ?, ?, 380, 4, 0)", new Object[]{book, h, h});
+                for (int p = 0; p < 4; p++)
+                    d.execSQL("INSERT INTO SCORE_DATA VALUES (?, ?, ?, ?, ?)", new Object[]{book, p, h, p == 0 ? (h == 10 ? 6 : 5) : 0, p == 0 ? 2 : -1});
+            }
+            for (int shot = 1; shot <= 3; shot++)
+                d.execSQL("INSERT INTO SCORE_DETAIL (BOOK_NO, PLAYER_ID, HOLE_ORDER, SHOT_NO, SHOT_CLUB_NAME, SHOT_RESULT) VALUES (?, 0, 2, ?, ?, 0)",
+                        new Object[]{book, shot, "Club" + (4 - shot)});
+        }
+        d.setVersion(103);
+        d.close();
+    }
+
+    @Test
+    public void restoreOfAFileThatIsNoGolttonaDbIsRefused() throws Exception {
+        golfine().setScore(0, 0, 0, 5);
+        File bad = new File(DBFileManager.getBackupFilePath(app));
+        bad.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(bad)) {
+            out.write("not a database, just some text".getBytes(StandardCharsets.UTF_8));
+        }
+        ActivitySettingMain s = settings();
+        click(s, R.id.linRestore);
+        runService(3);
+
+        assertEquals(s.getString(R.string.msg_restor_err), snackbar(s));
+        assertEquals(5, queryInt(app.getDatabasePath("Golttona.db"), SCORE_1));
+        assertTrue(bad.exists());
+    }
+
+    @Test
+    public void restoreWithoutBackupFileIsRefused() throws Exception {
+        ActivitySettingMain s = settings();
+        click(s, R.id.linRestore);
+        assertEquals(s.getString(R.string.msg_not_found_backup_file), snackbar(s));
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+}
