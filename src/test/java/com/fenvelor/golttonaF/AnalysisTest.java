@@ -138,13 +138,19 @@ public class AnalysisTest {
         return s;
     }
 
-    /** Summary rows as "name|rounds|average". */
+    /** Row i of a list, scrolled into view. */
+    private static View row(RecyclerView rv, int i) throws InterruptedException {
+        rv.scrollToPosition(i);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Summary rows as "name|rounds|average|putts". */
     private static String rows(Activity s) throws InterruptedException {
         RecyclerView rv = s.findViewById(R.id.rvPlayer);
-        waitFor(() -> rv.getChildCount() == rv.getAdapter().getItemCount());
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View r = rv.getChildAt(i);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View r = row(rv, i);
             sb.append(text(r, R.id.chkName)).append('|').append(text(r, R.id.txtRound)).append('|')
                     .append(text(r, R.id.txtAverage)).append('|').append(text(r, R.id.txtAveragePut)).append('\n');
         }
@@ -154,9 +160,7 @@ public class AnalysisTest {
     /** Summary → A's row → the detail screen with its figures delivered. */
     private ActivityAnalysisDetail detailOfA(ActivityMain a) throws InterruptedException {
         ActivityAnalysis s = summary(a);
-        RecyclerView rv = s.findViewById(R.id.rvPlayer);
-        waitFor(() -> rv.getChildCount() == 2);
-        rv.getChildAt(0).findViewById(R.id.linMainClick).performClick();
+        row(s.findViewById(R.id.rvPlayer), 0).findViewById(R.id.linMainClick).performClick();
         ShadowLooper.idleMainLooper();
         ActivityAnalysisDetail d = next(s, ActivityAnalysisDetail.class);
         View average = d.findViewById(R.id.linAverage);
@@ -207,6 +211,22 @@ public class AnalysisTest {
     }
 
     @Test
+    public void playerDialogDropsASavedPlayerWithNoCards() throws Exception {
+        ActivityMain a = startWithCards();
+        a.getSharedPreferences("Golttona", 0).edit().putString("PlayerName", "Gone\t" + nameA).commit();
+        ActivityAnalysis s = summary(a);
+        ((Toolbar) s.findViewById(R.id.my_awesome_toolbar)).getMenu().performIdentifierAction(R.id.menu_edit, 0);
+        ActivityAnalysisTerms t = next(s, ActivityAnalysisTerms.class);
+        t.findViewById(R.id.btnPlayerName).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = find(t.getSupportFragmentManager(), DialogFragmentMultiSelectList.class)
+                .requireDialog().findViewById(R.id.rvValue);
+        waitFor(() -> StartTest.all(list, R.id.chkSel).size() >= 2);
+        for (CheckBox c : StartTest.<CheckBox>all(list, R.id.chkSel))
+            assertEquals(c.getText().toString(), c.getText().toString().equals(nameA), c.isChecked());
+    }
+
+    @Test
     public void detailFiguresMatchTheCards() throws Exception {
         ActivityAnalysisDetail d = detailOfA(startWithCards());
         // average strokes per par type (A: 90 and 72) with putts below
@@ -229,24 +249,30 @@ public class AnalysisTest {
         ShadowLooper.idleMainLooper();
         ActivityAnalysisRanking r = next(d, ActivityAnalysisRanking.class);
         RecyclerView rv = r.findViewById(R.id.rvRanking);
-        waitFor(() -> rv.getChildCount() == 2);
-        assertEquals("72", text(rv.getChildAt(0), R.id.txtValue));
-        assertEquals("90", text(rv.getChildAt(1), R.id.txtValue));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("72", text(row(rv, 0), R.id.txtValue));
+        assertEquals("90", text(row(rv, 1), R.id.txtValue));
     }
 
     @Test
     public void detailGraphsDraw() throws Exception {
         ActivityAnalysisDetail d = detailOfA(startWithCards());
-        CircleGraphView cg = d.findViewById(R.id.linAverage).findViewById(R.id.cgTotal);
-        cg.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        // the score-name circle graph against the same view without data
+        Bitmap drawn = render(d.findViewById(R.id.linAverage).findViewById(R.id.cgTotal));
+        Bitmap empty = render(new CircleGraphView(d, null));
+        int differ = 0;
+        for (int x = 0; x < 400; x += 2)
+            for (int y = 0; y < 240; y += 2) if (drawn.getPixel(x, y) != empty.getPixel(x, y)) differ++;
+        assertTrue("circle graph drew " + differ + " sample pixels", differ > 500);
+    }
+
+    private static Bitmap render(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
-        cg.layout(0, 0, 400, 240);
+        v.layout(0, 0, 400, 240);
         Bitmap b = Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.WHITE);
-        cg.draw(new Canvas(b));
-        int coloured = 0;
-        for (int x = 0; x < 400; x += 4)
-            for (int y = 0; y < 240; y += 4) if (b.getPixel(x, y) != Color.WHITE) coloured++;
-        assertTrue("circle graph drew " + coloured + " sample pixels", coloured > 200);
+        v.draw(new Canvas(b));
+        return b;
     }
 }

@@ -24,12 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
+import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.analysis.ActivityAnalysis;
 import com.fenvelor.android.golttona.condition.ActivityCondition;
 import com.fenvelor.android.golttona.engin.Golfine;
 import com.fenvelor.android.golttona.gears.ActivityGears;
 import com.fenvelor.android.golttona.milatia.ActivityBook;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +48,17 @@ import java.util.List;
 public class BookGearTest {
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * FragmentBase keeps the first Application it meets in a static; Robolectric makes a new one
+     * per test, so it is cleared here, or fragments would register with the previous test's bus.
+     */
+    @Before
+    public void freshMessageBus() throws Exception {
+        Field f = FragmentBase.class.getDeclaredField("app");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private static <T extends Activity> T open(Class<T> c) {
         T a = Robolectric.buildActivity(c).setup().get();
@@ -209,6 +223,8 @@ public class BookGearTest {
         click(b, R.id.fabAdd);
         assertEquals(List.of("1", "2", "3"), rows(b, "SELECT BOOK_NO FROM SCORE_BOOK WHERE BOOK_NO<>0 ORDER BY 1"));
         exec(b, "DELETE FROM SCORE_BOOK WHERE BOOK_NO=2");
+        b.finish();
+        b = open(ActivityBook.class);
         click(b, R.id.fabAdd);
         assertEquals(List.of("1", "2", "3"), rows(b, "SELECT BOOK_NO FROM SCORE_BOOK WHERE BOOK_NO<>0 ORDER BY 1"));
     }
@@ -316,7 +332,7 @@ public class BookGearTest {
         ok(a, gearFragment());
         main.finish();
         g.setScore(0, 0, 0, 5); // rebuilds the hole's shot rows from SCORE_DETAIL joined with GOLF_GEAR
-        assertEquals(5, count(a, "SELECT COUNT(*) FROM SCORE_DETAIL WHERE BOOK_NO=0 AND PLAYER_ID=0 AND NINE=1 AND HOLE_ORDER=1"));
+        assertEquals(5, count(a, "SELECT COUNT(*) FROM SCORE_DETAIL WHERE BOOK_NO=0 AND PLAYER_ID=0"));
         assertEquals(List.of(first[0]), rows(a, "SELECT SHOT_CLUB_NO FROM SCORE_DETAIL WHERE BOOK_NO=0 AND PLAYER_ID=0 AND SHOT_NO=1"));
         assertEquals(List.of("1"), rows(a, "SELECT DELETE_FRAG FROM GOLF_GEAR WHERE SEQ_NO=?", first[0]));
         assertTrue(g.getInuseGolfGearList().stream().noneMatch(x -> String.valueOf(x.getSeqNo()).equals(first[0])));

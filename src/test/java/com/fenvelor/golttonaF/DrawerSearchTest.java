@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -17,6 +18,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -64,6 +67,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -150,12 +154,17 @@ public class DrawerSearchTest {
         ((Spinner) d.findViewById(R.id.spnSearchType)).setSelection(2); // search_type_code[2] = 2: name
         ShadowLooper.idleMainLooper();
         ((EditText) d.findViewById(R.id.edtSearchText)).setText(word);
+        return submit(a, d, 2);
+    }
+
+    /** OK in the search dialog → the ActivitySearchClub that ActivityMain starts, with its list loaded. */
+    private ActivitySearchClub submit(ActivityMain a, Dialog d, int type) throws InterruptedException {
         d.findViewById(R.id.btnOk).performClick();
         ShadowLooper.idleMainLooper();
 
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(ActivitySearchClub.class.getName(), started.getComponent().getClassName());
-        assertEquals(2, started.getIntExtra(ActivityMain.SEARCH_TYPE, -1));
+        assertEquals(type, started.getIntExtra(ActivityMain.SEARCH_TYPE, -1));
         ActivitySearchClub s = Robolectric.buildActivity(ActivitySearchClub.class, started).setup().get();
         View root = s.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.linWait).getVisibility() != View.VISIBLE);
@@ -195,7 +204,7 @@ public class DrawerSearchTest {
     // ---------------------------------------------------------------- drawer
 
     @Test
-    public void drawerItemsStartTheirScreens() {
+    public void drawerItemsStartTheirScreens() throws Exception {
         ActivityMain a = StartTest.start();
         int[] ids = {R.id.drawer_score_book, R.id.drawer_handicap, R.id.drawer_game_style, R.id.drawer_geares,
                 R.id.drawer_setting, R.id.drawer_condition, R.id.drawer_analysis};
@@ -222,7 +231,8 @@ public class DrawerSearchTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(a.getString(R.string.app_name)));
 
         // version label
-        assertTrue(text(a.getWindow().getDecorView(), R.id.txtVersion).endsWith("2.0.3"));
+        assertEquals(a.getString(R.string.version) + " " + a.getPackageManager().getPackageInfo(a.getPackageName(), 0).versionName,
+                text(a.getWindow().getDecorView(), R.id.txtVersion));
     }
 
     @Test
@@ -295,8 +305,8 @@ public class DrawerSearchTest {
                 rows(a, "SELECT NINE, COURSE_NAME, USE_TEE_NAME, START_HOLE_NO FROM HALF_DATA WHERE BOOK_NO=0 ORDER BY NINE"));
         List<String> holes = rows(a, "SELECT NINE, HOLE_ORDER, PAR, YRD, HDCP FROM HOLE_DATA WHERE BOOK_NO=0 ORDER BY NINE, HOLE_ORDER");
         assertEquals(18, holes.size());
-        assertEquals("0,0,4,414,3", holes.get(0));
-        assertEquals("1,8,4,349,8", holes.get(17));
+        assertEquals("1,1,4,414,3", holes.get(0)); // NINE and HOLE_ORDER count from 1 here
+        assertEquals("2,9,4,349,8", holes.get(17));
 
         // the card shows the downloaded course
         assertTrue(courseNames(a), courseNames(a).startsWith("North|South|"));
@@ -318,6 +328,32 @@ public class DrawerSearchTest {
         assertFalse(s.isFinishing());
         assertEquals(namesBefore, courseNames(a));
         assertEquals(bookBefore, rows(a, "SELECT CLUB_NAME FROM SCORE_BOOK WHERE BOOK_NO=0"));
+    }
+
+    @Test
+    public void locationSearchSendsLatLonAndListsNearestFirst() throws Exception {
+        connectTo(true);
+        Locale def = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a decimal-comma locale must still send "lat,lon" with dots
+        try {
+            shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            ActivityMain a = StartTest.start();
+            click(a, R.id.drawer_search_course);
+            Dialog d = dialog(child(menu(a), DialogFragmentSearch.class));
+            ((Spinner) d.findViewById(R.id.spnSearchType)).setSelection(4); // current location
+            ShadowLooper.idleMainLooper();
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(35.3);
+            here.setLongitude(139.3);
+            shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            ShadowLooper.idleMainLooper();
+
+            ActivitySearchClub s = submit(a, d, 4);
+            assertEquals("35.300000,139.300000", s.getIntent().getStringExtra(ActivityMain.SEARCH_WORD));
+            assertEquals(List.of("Sandpiper Links", "Maple Ridge Golf Club", "Cedar Valley Country Club", "Heron Lake Golf Resort"), listed(s));
+        } finally {
+            Locale.setDefault(def);
+        }
     }
 
     // ---------------------------------------------------------------- start-up

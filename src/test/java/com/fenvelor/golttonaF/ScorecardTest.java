@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.database.sqlite.SQLiteDatabase;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
@@ -27,8 +29,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenvelor.android.custom_view.OriginalPlayerDataView;
+import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
+import com.fenvelor.android.golttona.DialogFragmentBase;
+import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.FragmentMainMenu;
 import com.fenvelor.android.golttona.HoleParamator;
 import com.fenvelor.android.golttona.SpeechControl;
@@ -37,6 +42,7 @@ import com.fenvelor.android.golttona.engin.round_data.RoundData;
 import com.fenvelor.android.golttona.main.FragmentMain;
 import com.fenvelor.android.golttona.main.FragmentScorecard;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 /** The main scorecard's jobs (issue 3), each driven from ActivityMain's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +73,7 @@ public class ScorecardTest {
         btn(R.id.tenkey2_button);                  // P0 putt
         btn(R.id.add_ten_button);
         btn(R.id.tenkey1_button);                  // P1 score 11
-        assertEquals("5", ((TextView) cell(0, 0, 0).findViewById(R.id.score_value)).getText().toString());
+        assertEquals("5", text(cell(0, 0, 0).findViewById(R.id.score_value)));
         assertEquals("2", str("SELECT PUT FROM SCORE_DATA WHERE BOOK_NO=0 AND PLAYER_ID=0 AND NINE=1 AND HOLE_ORDER=1"));
         assertEquals("11", score(1, 0, 0));
         btn(R.id.prev_button);                     // back to P1 score
@@ -90,6 +97,7 @@ public class ScorecardTest {
     @Test
     public void tapOnScoreCellSelectsItAndOpensPanel() {
         start();
+        btn(R.id.close_button);
         assertEquals(View.INVISIBLE, only(R.id.base_panel).getVisibility());
         click(cell(2, 1, 3));
         FragmentScorecard c = card();
@@ -105,6 +113,7 @@ public class ScorecardTest {
     @Test
     public void hardwareKeysEnterScoresAndMoveCursor() {
         start();
+        btn(R.id.close_button);
         key(KeyEvent.KEYCODE_6);                   // panel closed: ignored
         assertNull(score(0, 0, 0));
         key(KeyEvent.KEYCODE_ENTER);
@@ -131,8 +140,10 @@ public class ScorecardTest {
 
         FragmentMainMenu menu = (FragmentMainMenu) a.getSupportFragmentManager().findFragmentByTag(FragmentMainMenu.class.getName());
         keyUp(KeyEvent.KEYCODE_MENU);
+        slide();
         assertTrue(menu.isOpen());
         keyUp(KeyEvent.KEYCODE_BACK);
+        slide();
         assertFalse(menu.isOpen());
     }
 
@@ -152,7 +163,7 @@ public class ScorecardTest {
         assertEquals(7, r.getCCData().getHoleData(0, 0).getHDCP());
         assertEquals(150, r.getCCData().getHoleData(0, 1).getYrd());
         assertEquals("5", parText(0));
-        assertEquals("420", ((TextView) all(R.id.holeYard).get(0)).getText().toString());
+        assertEquals("420", text(all(R.id.holeYard).get(0)));
 
         click(all(R.id.hole_par_root).get(0));
         d = dialog();
@@ -172,8 +183,8 @@ public class ScorecardTest {
         click(d.findViewById(R.id.btnOk));
         assertEquals("West", app().getGolfine().getCourseName(0));
         assertEquals(10, app().getRoundData().getCCData().getStartHole(0));
-        assertEquals("West", ((TextView) all(R.id.courseName).get(0)).getText().toString());
-        assertEquals("10", ((TextView) all(R.id.holeNo).get(0)).getText().toString());
+        assertEquals("West", text(all(R.id.courseName).get(0)));
+        assertEquals("10", text(all(R.id.holeNo).get(0)));
 
         click(parHalfTotal(0));
         d = dialog();
@@ -187,7 +198,7 @@ public class ScorecardTest {
         ((EditText) d.findViewById(R.id.edtB9TeeName)).setText("Red");
         click(d.findViewById(R.id.btnOk));
         assertEquals("Blue", app().getRoundData().getCCData().getUseTeeName(0));
-        assertEquals("Red", ((TextView) all(R.id.yard_title).get(1)).getText().toString());
+        assertEquals("Red", text(all(R.id.yard_title).get(1)));
 
         click(all(R.id.par_title).get(0));
         d = dialog();
@@ -207,7 +218,7 @@ public class ScorecardTest {
         assertEquals("Taro Yamada", str("SELECT PLAYER_NAME FROM PLAYER_DATA WHERE BOOK_NO=0 AND PLAYER_ID=1"));
         assertEquals(12.5, app().getGolfine().getPlayerHdcp(1), 0.001);
         assertEquals("Taro", firstName(1));
-        assertEquals("Yamada", ((TextView) all(R.id.last_name).get(1)).getText().toString());
+        assertEquals("Yamada", text(all(R.id.last_name).get(1)));
 
         click(all(R.id.player_root_view).get(1));
         d = dialog();
@@ -237,17 +248,17 @@ public class ScorecardTest {
         assertEquals(2024, c.get(Calendar.YEAR));
         assertEquals(Calendar.MAY, c.get(Calendar.MONTH));
         assertEquals(18, c.get(Calendar.DAY_OF_MONTH));
-        assertEquals("Green Hills", ((TextView) only(R.id.txtCCName)).getText().toString());
-        assertEquals("Spring Cup", ((TextView) only(R.id.txtCompetition)).getText().toString());
-        assertEquals("windy", ((TextView) only(R.id.txtMemo)).getText().toString());
-        assertTrue(((TextView) only(R.id.txtPlayDate)).getText().toString().contains("2024"));
+        assertEquals("Green Hills", text(only(R.id.txtCCName)));
+        assertEquals("Spring Cup", text(only(R.id.txtCompetition)));
+        assertEquals("windy", text(only(R.id.txtMemo)));
+        assertTrue(text(only(R.id.txtPlayDate)).contains("2024"));
 
         menu(R.id.menu_edit);
         t = dialog();
         ((EditText) t.findViewById(R.id.edtClubName)).setText("Other");
         click(t.findViewById(R.id.btnCan));
         assertEquals("Green Hills", g.getCCName());
-        assertEquals("Green Hills", ((TextView) only(R.id.txtCCName)).getText().toString());
+        assertEquals("Green Hills", text(only(R.id.txtCCName)));
     }
 
     @Test
@@ -374,6 +385,7 @@ public class ScorecardTest {
         assertEquals("5", score(0, 0, 0));
         assertEquals("4", score(1, 0, 0));
         assertEquals("-1", str("SELECT PUT FROM SCORE_DATA WHERE BOOK_NO=0 AND PLAYER_ID=0 AND NINE=1 AND HOLE_ORDER=1"));
+        btn(R.id.prev_button);                     // P1 score
         btn(R.id.prev_button);                     // back past P0 putt to P0 score
         assertEquals(0, card().getPlayerId());
         assertTrue(card().getScoreFlag());
@@ -394,13 +406,27 @@ public class ScorecardTest {
         assertEquals("5", score(0, 1, 0));
         assertEquals("0", str("SELECT count(*) FROM SCORE_DETAIL WHERE BOOK_NO=0 AND NINE=1"));
         assertEquals(details, str("SELECT count(*) FROM SCORE_DETAIL WHERE BOOK_NO=0 AND NINE=2"));
-        assertEquals("5", ((TextView) cell(0, 1, 0).findViewById(R.id.score_value)).getText().toString());
+        assertEquals("5", text(cell(0, 1, 0).findViewById(R.id.score_value)));
         menu(R.id.menu_turn_over_cc);
         assertEquals("East", str("SELECT COURSE_NAME FROM HALF_DATA WHERE BOOK_NO=0 AND NINE=1"));
-        assertEquals("East", ((TextView) all(R.id.courseName).get(1)).getText().toString());
+        assertEquals("East", text(all(R.id.courseName).get(1)));
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Robolectric keeps statics between tests while each test gets a new Application: drop the
+     * Application that FragmentBase caches and the one-dialog flag a failed test may leave set.
+     */
+    @Before
+    public void resetStatics() throws Exception {
+        Field app = FragmentBase.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
+        Field shown = DialogFragmentBase.class.getDeclaredField("exists");
+        shown.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) shown.get(null)).set(false);
+    }
 
     private void start() {
         ctl = Robolectric.buildActivity(ActivityMain.class).setup();
@@ -438,11 +464,16 @@ public class ScorecardTest {
     }
 
     private String parText(int hole) {
-        return ((TextView) all(R.id.hole_par_root).get(hole).findViewById(R.id.hole_par)).getText().toString();
+        return text(all(R.id.hole_par_root).get(hole).findViewById(R.id.hole_par));
+    }
+
+    /** Text of a plain TextView or of the card's OutlineTextView. */
+    private static String text(View v) {
+        return v instanceof OutlineTextView ? ((OutlineTextView) v).getText() : ((TextView) v).getText().toString();
     }
 
     private String firstName(int player) {
-        return ((TextView) all(R.id.first_name).get(player)).getText().toString();
+        return text(all(R.id.first_name).get(player));
     }
 
     private static void click(View v) {
@@ -486,6 +517,15 @@ public class ScorecardTest {
         a.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
         key(KeyEvent.KEYCODE_TAB);
         keyUp(KeyEvent.KEYCODE_SHIFT_LEFT);
+    }
+
+    /** Lets the drawer's slide run: its scroller advances only when the window draws. */
+    private void slide() {
+        Canvas c = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            a.getWindow().getDecorView().draw(c);
+        }
     }
 
     private String dbPath() {

@@ -15,16 +15,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
 import com.fenvelor.android.golttona.DialogFragmentBase;
@@ -44,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -178,7 +178,8 @@ public class SettingsTest {
     public void settingsShowVersionDbAndMaintenanceOnlyForSecretTees() throws Exception {
         ActivitySettingMain s = settings();
         String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
-        assertEquals(s.getString(R.string.version) + " " + versionName, text(s.getWindow().getDecorView(), R.id.linAppVersion));
+        List<View> version = StartTest.all(s.getWindow().getDecorView(), R.id.linAppVersion);   // the container and the label
+        assertEquals(s.getString(R.string.version) + " " + versionName, ((TextView) version.get(1)).getText().toString());
         assertTrue(text(s.getWindow().getDecorView(), R.id.txtDbFile).contains(app.getDatabasePath("Golttona.db").getPath()));
         assertTrue(text(s.getWindow().getDecorView(), R.id.txtBackupDir).contains(DBFileManager.getBackupFilePath(app)));
         assertEquals(s.getString(R.string.msg_not_found_backup_file), text(s.getWindow().getDecorView(), R.id.txtLastBackup));
@@ -209,12 +210,17 @@ public class SettingsTest {
 
     @Test
     public void restoreBringsOldRowsBackAndCardRedraws() throws Exception {
-        ActivityMain main = StartTest.start();
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).setup();
         golfine().setScore(0, 0, 0, 5);
+        main.pause();   // the main screen saves the card as it goes behind the settings
         ActivitySettingMain s = settings();
         backup(s);
         golfine().setScore(0, 0, 0, 7);
+        ApplicationGolfine.sendMessage(9910, null);   // the card shows the change
+        ShadowLooper.idleMainLooper();
         assertEquals(7, queryInt(app.getDatabasePath("Golttona.db"), SCORE_1));
+        List<OutlineTextView> cells = StartTest.all(main.get().getWindow().getDecorView(), R.id.score_value);
+        assertEquals("7", String.valueOf(cells.get(0).getText()));
 
         click(s, R.id.linRestore);
         runService(3);
@@ -222,8 +228,8 @@ public class SettingsTest {
         assertEquals(5, golfine().getScore(0, 0, 0));
         assertEquals(s.getString(R.string.msg_restored), snackbar(s));
         // 9910 redraws the card behind: the first score cell shows the restored score
-        List<TextView> cells = StartTest.all(main.getWindow().getDecorView(), R.id.score_value);
-        assertEquals("5", cells.get(0).getText().toString());
+        cells = StartTest.all(main.get().getWindow().getDecorView(), R.id.score_value);
+        assertEquals("5", String.valueOf(cells.get(0).getText()));
     }
 
     @Test
@@ -358,8 +364,8 @@ public class SettingsTest {
         for (int book = 0; book <= 1; book++) {
             d.execSQL("INSERT INTO SCORE_BOOK (BOOK_NO, PLAY_YEAR, PLAY_MONTH, PLAY_DAY, CLUB_NAME, USE_TEE_NAME_F9, COURSE_NAME_F9,"
                     + " START_HOLE_NO_F9, USE_TEE_NAME_B9, COURSE_NAME_B9, START_HOLE_NO_B9, PLAYER_NAME_1, PLAYER_HDCP_1,"
-                    + " PLAYER_NAME_2, PLAYER_NAME_3, PLAYER_NAME_4, HANDYCAP_SYSTEM)"
-                    + " VALUES (?, 2012, 6, 1, 'Old Club', 'Blue', 'OUT', 1, 'Blue', 'IN', 10, 'Old Player', 10, 'B', 'C', 'D', 0)",
+                    + " PLAYER_NAME_2, PLAYER_NAME_3, PLAYER_NAME_4, HANDYCAP_SYSTEM, ADDRESS, ZIP_CODE, PHONE_NO, COMPE_NAME, MEMO)"
+                    + " VALUES (?, 2012, 6, 1, 'Old Club', 'Blue', 'OUT', 1, 'Blue', 'IN', 10, 'Old Player', 10, 'B', 'C', 'D', 0, '', '', '', '', '')",
                     new Object[]{book});
             for (int h = 1; h <= 18; h++) {
                 d.execSQL("INSERT INTO HOLE_DATA VALUES (?, ?, ?, 380, 4, 0)", new Object[]{book, h, h});
@@ -367,7 +373,7 @@ public class SettingsTest {
                     d.execSQL("INSERT INTO SCORE_DATA VALUES (?, ?, ?, ?, ?)", new Object[]{book, p, h, p == 0 ? (h == 10 ? 6 : 5) : 0, p == 0 ? 2 : -1});
             }
             for (int shot = 1; shot <= 3; shot++)
-                d.execSQL("INSERT INTO SCORE_DETAIL (BOOK_NO, PLAYER_ID, HOLE_ORDER, SHOT_NO, SHOT_CLUB_NAME, SHOT_RESULT) VALUES (?, 0, 2, ?, ?, 0)",
+                d.execSQL("INSERT INTO SCORE_DETAIL VALUES (?, 0, 2, ?, ?, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '')",
                         new Object[]{book, shot, "Club" + (4 - shot)});
         }
         d.setVersion(103);

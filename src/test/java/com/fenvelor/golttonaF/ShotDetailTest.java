@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -34,15 +36,14 @@ import java.util.List;
 
 /** Score detail of a hole from the control panel, shot entry, and the ads around them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2400dp") // a detail row is tall: room for a whole hole
 public class ShotDetailTest {
 
     @Test
     public void detailListsStrokesAndShowsEditedShot() {
-        ActivityMain a = StartTest.start();
+        ActivityMain a = start();
         enterScore(a, 4, 2);
-        Intent i = openDetail(a, 0);
-        ActivityScoreDetailMain d = Robolectric.buildActivity(ActivityScoreDetailMain.class, i).setup().get();
-        settle();
+        ActivityScoreDetailMain d = openDetail(a, 0);
         String putter = putterName(d);
         assertEquals(List.of("1st shot||", "2nd shot||Result : On green",
                 "3rd shot|(" + putter + ")|Result : On green", "4th shot|(" + putter + ")|Result : Cup in"), rows(d));
@@ -53,15 +54,16 @@ public class ShotDetailTest {
         Intent s = shadowOf(d).getNextStartedActivity();
         assertEquals(ActivityShot.class.getName(), s.getComponent().getClassName());
         assertEquals(1, s.getIntExtra("ShotNo", 0));
-        Activity shot = Robolectric.buildActivity(ActivityShot.class, s).setup().get();
+        ActivityController<ActivityShot> shot = Robolectric.buildActivity(ActivityShot.class, s).setup();
         settle();
-        Spinner gear = shot.findViewById(R.id.spnGear);
+        Spinner gear = shot.get().findViewById(R.id.spnGear);
         GearListItem club = (GearListItem) gear.getAdapter().getItem(1);
         gear.setSelection(1);
         settle();
-        ((Spinner) shot.findViewById(R.id.spnResult)).setSelection(2);
+        ((Spinner) shot.get().findViewById(R.id.spnResult)).setSelection(2);
         settle();
-        shot.finish();
+        shot.get().finish();
+        shot.pause().stop().destroy();
         shadowOf(d).receiveResult(s, Activity.RESULT_CANCELED, null);
         settle();
 
@@ -71,12 +73,46 @@ public class ShotDetailTest {
         assertEquals(List.of("4"), query(d, "SELECT count(*) FROM SCORE_DETAIL WHERE BOOK_NO=0 AND PLAYER_ID=0 AND NINE=1 AND HOLE_ORDER=0"));
 
         // back on the main screen the interstitial is offered (the stand-in never fills one)
-        d.finish();
-        shadowOf(a).receiveResult(i, Activity.RESULT_CANCELED, null);
-        settle();
+        closeDetail();
+    }
+
+    @Test
+    public void secondNineDetailDoesNotShowFirstNinesShots() {
+        ActivityMain a = start();
+        enterScore(a, 5, 3);
+        assertEquals(5, rows(openDetail(a, 0)).size());
+        closeDetail();
+
+        click(a.getWindow().getDecorView().findViewById(R.id.back9_button));
+        ActivityScoreDetailMain d = openDetail(a, 1);
+        assertEquals(4, rows(d).size()); // no score yet: par 4 with two putts
+        assertEquals(List.of("4"), query(d, "SELECT count(*) FROM SCORE_DETAIL WHERE BOOK_NO=0 AND PLAYER_ID=0 AND NINE=2 AND HOLE_ORDER=0"));
+    }
+
+    @Test
+    public void fairwayCheckOnFirstShotOnly() {
+        ActivityScoreDetailMain d = openDetail(start(), 0);
+        List<CheckBox> checks = StartTest.all(d.getWindow().getDecorView(), R.id.chkFairway);
+        assertEquals(View.VISIBLE, checks.get(0).getVisibility());
+        for (CheckBox c : checks.subList(1, checks.size())) assertEquals(View.GONE, c.getVisibility());
+
+        click(checks.get(0));
+        assertEquals("1st shot||Result : Fairway", rows(d).get(0));
+        assertEquals(List.of("1"), query(d, FIRST_SHOT_RESULT));
+        click(checks.get(0));
+        assertEquals("1st shot||Result : Missed fairway", rows(d).get(0));
+        assertEquals(List.of("2"), query(d, FIRST_SHOT_RESULT));
+    }
+
+    @Test
+    public void mainScreenAdSlotHoldsBanner() {
+        assertTrue(ads(start()));
     }
 
     // ---- helpers ----
+
+    private static final String FIRST_SHOT_RESULT =
+            "SELECT SHOT_RESULT FROM SCORE_DETAIL WHERE BOOK_NO=0 AND PLAYER_ID=0 AND NINE=1 AND HOLE_ORDER=0 AND SHOT_NO=1";
 
     /** Enters score and putts for player 0 on hole 1 of the first nine and goes back to that hole. */
     private static void enterScore(ActivityMain a, int score, int putts) {
@@ -92,15 +128,41 @@ public class ShotDetailTest {
         return ids[n];
     }
 
-    /** Presses the panel's detail button and returns the Intent that started the detail screen. */
-    private static Intent openDetail(ActivityMain a, int nine) {
+    private ActivityController<ActivityMain> main;
+    private ActivityController<ActivityScoreDetailMain> detail;
+    private Intent detailIntent;
+
+    /** The app's start as in StartTest, keeping the controller to pause and resume the main screen. */
+    private ActivityMain start() {
+        main = Robolectric.buildActivity(ActivityMain.class).setup();
+        settle();
+        return main.get();
+    }
+
+    /**
+     * Presses the panel's detail button, checks the Intent it starts and starts that screen as
+     * Android would: the main screen pauses first.
+     */
+    private ActivityScoreDetailMain openDetail(ActivityMain a, int nine) {
         click(a.getWindow().getDecorView().findViewById(R.id.detail_button));
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(ActivityScoreDetailMain.class.getName(), i.getComponent().getClassName());
-        assertEquals(0, i.getIntExtra("PlayerId", -1));
-        assertEquals(nine, i.getIntExtra("NineNo", -1));
-        assertEquals(0, i.getIntExtra("HoleNo", -1));
-        return i;
+        detailIntent = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActivityScoreDetailMain.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(0, detailIntent.getIntExtra("PlayerId", -1));
+        assertEquals(nine, detailIntent.getIntExtra("NineNo", -1));
+        assertEquals(0, detailIntent.getIntExtra("HoleNo", -1));
+        main.pause();
+        detail = Robolectric.buildActivity(ActivityScoreDetailMain.class, detailIntent).setup();
+        settle();
+        return detail.get();
+    }
+
+    /** Leaves the detail screen; its result reaches the main screen, which offers the interstitial. */
+    private void closeDetail() {
+        detail.get().finish();
+        detail.pause().stop().destroy();
+        shadowOf(main.get()).receiveResult(detailIntent, Activity.RESULT_CANCELED, null);
+        main.resume();
+        settle();
     }
 
     private static void click(View v) {

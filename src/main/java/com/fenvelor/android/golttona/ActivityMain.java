@@ -552,7 +552,7 @@ public class ActivityMain extends ActivityBase {
                 SearchTerm searchTerm = (SearchTerm) object;
                 String strWord = searchTerm.getValue();
                 if (searchTerm.getType() == 4) {    // 位置で検索
-                    strWord = String.format(Locale.getDefault(),
+                    strWord = String.format(Locale.US,
                             "%f,%f",
                             searchTerm.getLocation().getLatitude(),
                             searchTerm.getLocation().getLongitude());

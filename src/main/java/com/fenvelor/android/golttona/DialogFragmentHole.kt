@@ -34,6 +34,8 @@ class DialogFragmentHole : DialogFragmentBase() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 
 		super.onCreate(savedInstanceState)
+		// Cancel reloads book 0, so the round is stored first to lose only this dialog's edits.
+		if (savedInstanceState == null) getApp().golfine.commit()
 		// Loads the stored values for the requested hole; after recreation onCreateDialog replaces
 		// them with the saved state.
 		arguments?.let { b ->

@@ -89,7 +89,7 @@ class FragmentAnalysisMain : FragmentBase() {
              }
             510 -> {
                 val rv = mView.findViewById<RecyclerView>(R.id.rvPlayer)
-                (rv.adapter as AdapterAnalysisMain?)?.cancelTask()
+                (rv.adapter as AdapterAnalysisMain?)?.run { cancelTask(); Close() }
                 rv.adapter = AdapterAnalysisMain(requireContext(), miBookNo)
                 // UI表示切替
                 mView.findViewById<View>(R.id.txtMessage).visibility = View.INVISIBLE

@@ -27,7 +27,8 @@ class AdapterMultiSelectList(list: Array<String>?, selList: Array<String>?): Rec
                     // Matched by value, so a duplicate label in list marks only its first
                     // occurrence.
                     val ii = mDataset.indexOf(i)
-                    zz[ii] = true
+                    // A saved name no longer in the list (e.g. its cards were deleted) is dropped.
+                    if (ii >= 0) zz[ii] = true
                 }
             }
             mbSel = zz

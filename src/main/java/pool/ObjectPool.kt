@@ -1,7 +1,5 @@
 package pool
 
-import pooled.PooledEntry
-
 /**
  * Fixed-capacity LIFO stack. Slots from index size upward are kept null by acquire, recycle and
  * release.
@@ -35,7 +33,7 @@ class ObjectPool<T : Any> {
         return null
     }
 
-    fun recycle(instance: PooledEntry) {
+    fun recycle(instance: Any) {
         val size = size
         // When the pool is full the instance is dropped without error. Unlike release, no
         // duplicate check is made.

@@ -2,7 +2,7 @@ package fragment.error;
 
 import androidx.fragment.app.Fragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for fragment errors; keeps the fragment involved in a public field for handlers.
@@ -11,7 +11,7 @@ public abstract class FragmentException extends RuntimeException {
     public final Fragment fragment;
     public FragmentException(Fragment fragment, String message) {
         super(message);
-        Checks.checkParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

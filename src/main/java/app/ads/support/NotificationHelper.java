@@ -2,11 +2,9 @@ package app.ads.support;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
-
-import com.google.android.gms.internal.ads.cc;
-import com.google.android.gms.internal.ads.lo0;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -43,21 +41,21 @@ public abstract class NotificationHelper {
         offlineChannel.setShowBadge(false);
     }
 
-    public static void registerBroadcastReceiver(Context context, cc broadcastReceiver, IntentFilter filter) {
+    public static void registerBroadcastReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter filter) {
         // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so other apps cannot deliver broadcasts to this
         // receiver. All four register methods use it.
         context.registerReceiver(broadcastReceiver, filter, 4);
     }
 
-    public static void registerLegacyReceiver(Context context, lo0 legacyReceiver, IntentFilter filter) {
+    public static void registerLegacyReceiver(Context context, BroadcastReceiver legacyReceiver, IntentFilter filter) {
         context.registerReceiver(legacyReceiver, filter, 4);
     }
 
-    public static void registerConnectivityReceiver(Context context, cc legacyReceiver, IntentFilter filter) {
+    public static void registerConnectivityReceiver(Context context, BroadcastReceiver legacyReceiver, IntentFilter filter) {
         context.registerReceiver(legacyReceiver, filter, 4);
     }
 
-    public static void registerStateReceiver(Context context, cc receiver, IntentFilter filter) {
+    public static void registerStateReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 

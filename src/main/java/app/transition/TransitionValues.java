@@ -2,8 +2,6 @@ package app.transition;
 
 import android.view.View;
 
-import app.work.core.ViewInflater;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -43,7 +41,7 @@ public final class TransitionValues {
 
     @Override
     public final String toString() {
-        String e = ViewInflater.append("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n" + "    view = " + this.view + "\n", "    values:");
+        String e = "TransitionValues@" + Integer.toHexString(hashCode()) + ":\n" + "    view = " + this.view + "\n" + "    values:";
         for (String str : (Set<String>) this.values.keySet()) {
             e = e + "    " + str + ": " + this.values.get(str) + "\n";
         }

@@ -3,8 +3,6 @@ package app.work.runtime;
 import android.content.Context;
 import android.os.PowerManager;
 
-import app.work.core.WorkLogger;
-
 import java.util.WeakHashMap;
 
 /**
@@ -12,7 +10,7 @@ import java.util.WeakHashMap;
  */
 public abstract class WakeLocks {
 
-    public static final String TAG = WorkLogger.makeTag("WakeLocks");
+    public static final String TAG = "WM-WakeLocks";
     public static final WeakHashMap wakeLocks = new WeakHashMap();
 
     /**

@@ -15,12 +15,9 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
     int topInset = windowInsets.getSystemWindowInsetTop();
     boolean hasTopInset = topInset > 0;
     // Keep the insets and whether the area behind the status bar has to be drawn.
-    drawerLayout.Q = windowInsets;
-    drawerLayout.R = hasTopInset;
     // Drawing is turned off only when there is no top inset and no background. Otherwise onDraw
     // has to run.
-    drawerLayout.setWillNotDraw(!hasTopInset && drawerLayout.getBackground() == null);
-    drawerLayout.requestLayout();
+    drawerLayout.setChildInsets(windowInsets, hasTopInset);
     // Consuming the insets here means the children never receive the system window insets.
     return windowInsets.consumeSystemWindowInsets();
   }

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import registry.StateHolder;
+import androidx.savedstate.SavedStateRegistry;
 
 /*
  * A lifecycle owner that provides a StateHolder.
@@ -11,5 +11,5 @@ public interface StateOwner extends LifecycleOwner {
     /**
      * Returns the StateHolder that belongs to this lifecycle owner.
      */
-    StateHolder getStateOwner();
+    SavedStateRegistry getStateOwner();
 }

@@ -1,11 +1,10 @@
 package app.search;
 
+import android.app.Activity;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
-
-import app.Activity2;
 
 /**
  * Static wrappers over StaticLayout.Builder. The builder and its setters need API level 23 or
@@ -47,7 +46,7 @@ public abstract class TextLayoutCompat {
 
     // ---------------------------------------------------------------------------------------------------------------
 
-    public static void requestActivityPermissions(Activity2 activity, String[] permission) {
+    public static void requestActivityPermissions(Activity activity, String[] permission) {
         // 199 is the request code returned with the permission result, so the result handler must
         // check for the same number.
         activity.requestPermissions(permission, 199);

@@ -4,8 +4,6 @@ import android.content.pm.PackageManager;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.TrackChangeEvent;
 
-import com.google.android.gms.internal.ads.ua;
-
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
@@ -61,7 +59,7 @@ public abstract class MetricsHelper {
             PackageManager packageManager,
             String callingPackage,
             ArrayList trustedCerts,
-            ua callback
+            PackageManager.OnChecksumsReadyListener callback
     )
             throws PackageManager.NameNotFoundException, CertificateEncodingException
     {
@@ -78,7 +76,7 @@ public abstract class MetricsHelper {
             PackageManager packageManager,
             String callingPackage,
             ArrayList trustedCerts,
-            ua callback
+            PackageManager.OnChecksumsReadyListener callback
     )
             throws PackageManager.NameNotFoundException, CertificateEncodingException
     {
