@@ -26,7 +26,7 @@ import java.nio.file.Path;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "sw800dp-w800dp-h1280dp-mdpi")
 public class StartApp {
     public static void main(String[] args) {
         Result r = JUnitCore.runClasses(StartApp.class);
