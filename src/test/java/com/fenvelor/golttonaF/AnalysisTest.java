@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
-import com.fenvelor.android.golttona.DialogFragmentBase;
 import com.fenvelor.android.golttona.DialogFragmentMultiSelectList;
-import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.analysis.ActivityAnalysis;
 import com.fenvelor.android.golttona.analysis.detail.ActivityAnalysisDetail;
 import com.fenvelor.android.golttona.analysis.ranking.ActivityAnalysisRanking;
@@ -41,9 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -59,14 +55,7 @@ public class AnalysisTest {
 
     @Before
     public void resetStatics() throws Exception {
-        // The sandbox keeps statics between tests: the dialog-open flag and the Application that
-        // FragmentBase registers its fragments with.
-        Field f = DialogFragmentBase.class.getDeclaredField("exists");
-        f.setAccessible(true);
-        ((AtomicBoolean) f.get(null)).set(false);
-        Field app = FragmentBase.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, null);
+        StartTest.resetDialogFlag();
     }
 
     // ---------------------------------------------------------------- helpers

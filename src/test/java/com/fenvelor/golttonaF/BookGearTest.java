@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
-import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.analysis.ActivityAnalysis;
 import com.fenvelor.android.golttona.condition.ActivityCondition;
 import com.fenvelor.android.golttona.engin.Golfine;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,15 +47,9 @@ public class BookGearTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /**
-     * FragmentBase keeps the first Application it meets in a static; Robolectric makes a new one
-     * per test, so it is cleared here, or fragments would register with the previous test's bus.
-     */
     @Before
-    public void freshMessageBus() throws Exception {
-        Field f = FragmentBase.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void resetStatics() throws Exception {
+        StartTest.resetDialogFlag();
     }
 
     private static <T extends Activity> T open(Class<T> c) {

@@ -33,10 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
-import com.fenvelor.android.golttona.DialogFragmentBase;
 import com.fenvelor.android.golttona.DialogFragmentMessageBox;
 import com.fenvelor.android.golttona.DialogFragmentTime;
-import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.FragmentMainMenu;
 import com.fenvelor.android.golttona.analysis.ActivityAnalysis;
 import com.fenvelor.android.golttona.condition.ActivityCondition;
@@ -63,12 +61,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** Drawer items, start time, course search/download against the stand-in server, start-up import offer. */
@@ -78,14 +74,7 @@ public class DrawerSearchTest {
 
     @Before
     public void resetDialogFlag() throws Exception {
-        // DialogFragmentBase keeps a static "a dialog is open" flag; the sandbox keeps statics between tests.
-        Field f = DialogFragmentBase.class.getDeclaredField("exists");
-        f.setAccessible(true);
-        ((AtomicBoolean) f.get(null)).set(false);
-        // FragmentBase caches the Application in a static; each test has a new Application.
-        Field a = FragmentBase.class.getDeclaredField("app");
-        a.setAccessible(true);
-        a.set(null, null);
+        StartTest.resetDialogFlag();
     }
 
     @After

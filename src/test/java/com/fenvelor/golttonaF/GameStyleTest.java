@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
-import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.engin.round_data.CalcHdcp;
 import com.fenvelor.android.golttona.engin.round_data.HandycapSystem;
 import com.fenvelor.android.golttona.engin.round_data.RoundData;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,15 +52,9 @@ public class GameStyleTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /**
-     * FragmentBase keeps the first Application it sees in a static (one per process in the app);
-     * Robolectric makes a new Application for each test, so the cache is cleared before each.
-     */
     @Before
-    public void forgetCachedApplication() throws Exception {
-        Field f = FragmentBase.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void resetStatics() throws Exception {
+        StartTest.resetDialogFlag();
     }
 
     private ActivityMain startMain() {

@@ -32,8 +32,6 @@ import com.fenvelor.android.custom_view.OriginalPlayerDataView;
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
-import com.fenvelor.android.golttona.DialogFragmentBase;
-import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.FragmentMainMenu;
 import com.fenvelor.android.golttona.HoleParamator;
 import com.fenvelor.android.golttona.SpeechControl;
@@ -414,18 +412,9 @@ public class ScorecardTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /**
-     * Robolectric keeps statics between tests while each test gets a new Application: drop the
-     * Application that FragmentBase caches and the one-dialog flag a failed test may leave set.
-     */
     @Before
     public void resetStatics() throws Exception {
-        Field app = FragmentBase.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, null);
-        Field shown = DialogFragmentBase.class.getDeclaredField("exists");
-        shown.setAccessible(true);
-        ((java.util.concurrent.atomic.AtomicBoolean) shown.get(null)).set(false);
+        StartTest.resetDialogFlag();
     }
 
     private void start() {

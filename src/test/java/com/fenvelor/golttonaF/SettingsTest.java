@@ -26,8 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.ApplicationGolfine;
-import com.fenvelor.android.golttona.DialogFragmentBase;
-import com.fenvelor.android.golttona.FragmentBase;
 import com.fenvelor.android.golttona.ServiceGolttona;
 import com.fenvelor.android.golttona.engin.Golfine;
 import com.fenvelor.android.golttona.engin.database.GolttonaDBEngin;
@@ -49,11 +47,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** Settings: app version, DB backup / restore / move / reset, the file browser, the upgrade service. */
@@ -64,14 +60,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The sandbox keeps statics between tests: the dialog-open flag and the Application that
-        // FragmentBase registers its fragments with.
-        Field f = DialogFragmentBase.class.getDeclaredField("exists");
-        f.setAccessible(true);
-        ((AtomicBoolean) f.get(null)).set(false);
-        Field a = FragmentBase.class.getDeclaredField("app");
-        a.setAccessible(true);
-        a.set(null, null);
+        StartTest.resetDialogFlag();
         app = RuntimeEnvironment.getApplication();
         // The DB buttons need the storage permission: granted as the user would.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
+import com.fenvelor.android.golttona.DialogFragmentBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The app's start: ActivityMain on a fresh database shows the card with the default players. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,13 @@ public class StartTest {
         ActivityController<ActivityMain> c = Robolectric.buildActivity(ActivityMain.class).setup();
         ShadowLooper.idleMainLooper();
         return c.get();
+    }
+
+    /** The sandbox keeps statics between tests: DialogFragmentBase's one-dialog-at-a-time flag. */
+    public static void resetDialogFlag() throws Exception {
+        Field f = DialogFragmentBase.class.getDeclaredField("exists");
+        f.setAccessible(true);
+        ((AtomicBoolean) f.get(null)).set(false);
     }
 
     /** Every view of the given id under root, in layout order. */
