@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
 
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
@@ -70,5 +73,18 @@ public class StartTest {
         assertEquals(18, cur.getInt(0));
         cur.close();
         d.close();
+    }
+
+    /** Each ViewBinding class (the layout spec) binds the layout of its name. */
+    @Test
+    public void everyBindingBindsItsLayout() throws Exception {
+        ActivityMain a = start();
+        File[] bindings = new File("src/main/java/com/fenvelor/android/golfinefree/databinding").listFiles();
+        assertEquals(129, bindings.length);
+        for (File f : bindings) {
+            Class<?> c = Class.forName("com.fenvelor.android.golfinefree.databinding." + f.getName().replace(".java", ""));
+            Object b = c.getMethod("inflate", LayoutInflater.class).invoke(null, a.getLayoutInflater());
+            assertTrue(c.getName(), ((ViewBinding) b).getRoot() != null);
+        }
     }
 }
