@@ -3,6 +3,7 @@ package com.fenvelor.golttonaF;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -25,15 +27,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
+import com.fenvelor.android.golttona.DialogFragmentConvertWait;
 import com.fenvelor.android.golttona.ApplicationGolfine;
 import com.fenvelor.android.golttona.ServiceGolttona;
 import com.fenvelor.android.golttona.engin.Golfine;
+import com.fenvelor.android.golttona.engin.download_data.ServerData;
 import com.fenvelor.android.golttona.engin.database.GolttonaDBEngin;
 import com.fenvelor.android.golttona.engin.database.sql.DBFileManager;
 import com.fenvelor.android.golttona.select_file.ActivitySelectFile;
 import com.fenvelor.android.golttona.select_file.DialogFragmentEditFileName;
 import com.fenvelor.android.golttona.setting.ActivitySettingMain;
 import com.fenvelor.android.golttona.setting.DialogFragmentWait;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +52,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -137,6 +146,32 @@ public class SettingsTest {
         try (Cursor c = d.rawQuery(sql, null)) {
             assertTrue(sql, c.moveToFirst());
             return c.getInt(0);
+        } finally {
+            d.close();
+        }
+    }
+
+    /** Settings with both tees named "SECRET_TEE_NAME": the maintenance section shows. */
+    private ActivitySettingMain secretSettings() {
+        golfine().getRoundData().getCCData().setUseTeeName(0, "SECRET_TEE_NAME");
+        golfine().getRoundData().getCCData().setUseTeeName(1, "SECRET_TEE_NAME");
+        return settings();
+    }
+
+    private static String queryStr(File db, String sql) {
+        SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = d.rawQuery(sql, null)) {
+            assertTrue(sql, c.moveToFirst());
+            return c.getString(0);
+        } finally {
+            d.close();
+        }
+    }
+
+    private static void exec(File db, String sql, Object... args) {
+        SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        try {
+            d.execSQL(sql, args);
         } finally {
             d.close();
         }
@@ -318,6 +353,120 @@ public class SettingsTest {
         assertEquals(2, queryInt(db, "SELECT count(*) FROM HALF_DATA WHERE BOOK_NO=1"));
         assertEquals(6, queryInt(db, "SELECT SCORE FROM SCORE_DATA WHERE BOOK_NO=1 AND PLAYER_ID=0 AND NINE=2 AND HOLE_ORDER=1"));
         assertEquals("Old Club", golfine().getRoundData().getCCData().getCCName());
+    }
+
+    @Test
+    public void maintenanceButtonsChangeTheData() throws Exception {
+        File db = app.getDatabasePath("Golttona.db");
+        golfine().getRoundData().getPlayerData(0).setName("Player A");
+        golfine().getRoundData().getCCData().setCCName("Some Club");
+        assertEquals(1, golfine().saveToMilatia());
+        ActivitySettingMain s = secretSettings();
+
+        // debug flag: the server calls go to the debug CGI
+        List<String> paths = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> { paths.add(ex.getRequestURI().getPath()); ex.sendResponseHeaders(404, -1); ex.close(); });
+        server.start();
+        try {
+            app.getSharedPreferences("Golttona", Context.MODE_PRIVATE).edit()
+                    .putString("ConnectURL", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            click(s, R.id.chkDebug);
+            assertTrue(app.getSharedPreferences("Golttona", Context.MODE_PRIVATE).getBoolean("Debug", false));
+            new ServerData(app).searchCC(4, "x", 1, 10);
+            assertEquals(List.of("/golfine/cgi/android203d.cgi"), paths);
+        } finally {
+            server.stop(0);
+        }
+
+        // test data: names from the JP list, then the US names and clubs
+        String player = "SELECT PLAYER_NAME FROM PLAYER_DATA WHERE BOOK_NO=1 AND PLAYER_ID=0";
+        click(s, R.id.btnMakeDataJp);
+        assertTrue(Arrays.asList(s.getResources().getStringArray(R.array.namesJa)).contains(queryStr(db, player)));
+        click(s, R.id.btnMakeDataUs);
+        assertTrue(Arrays.asList(s.getResources().getStringArray(R.array.namesUs)).contains(queryStr(db, player)));
+        assertTrue(Arrays.asList(s.getResources().getStringArray(R.array.clubsUs))
+                .contains(queryStr(db, "SELECT CLUB_NAME FROM SCORE_BOOK WHERE BOOK_NO=1")));
+
+        // bulk data: books 2..4 copied from book 1 appear in the score book
+        ((EditText) s.findViewById(R.id.edtFrom)).setText("1");
+        ((EditText) s.findViewById(R.id.edtTo)).setText("4");
+        click(s, R.id.btnBigData);
+        waitFor(() -> s.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        assertEquals(4, golfine().getBookDataCount());
+
+        // init gears: an added gear is gone, the initial set is back
+        String gears = "SELECT count(*) FROM GOLF_GEAR";
+        int initial = queryInt(db, gears);
+        golfine().addGolfGear(1, "Extra Wood", 15, 0, "", true);
+        click(s, R.id.btnInitGolfGear);
+        assertEquals(initial, queryInt(db, gears));
+        assertEquals(0, queryInt(db, "SELECT count(*) FROM GOLF_GEAR WHERE CLUB_NAME='Extra Wood'"));
+
+        // cleanup: a deleted gear no shot uses is removed for good
+        golfine().addGolfGear(1, "Old Driver", 10, 0, "", true);
+        int seq = queryInt(db, "SELECT SEQ_NO FROM GOLF_GEAR WHERE CLUB_NAME='Old Driver'");
+        golfine().deleteGolfGear(seq);
+        click(s, R.id.btnClean);
+        assertEquals(0, queryInt(db, "SELECT count(*) FROM GOLF_GEAR WHERE CLUB_NAME='Old Driver'"));
+        assertEquals(initial, queryInt(db, gears));
+
+        // clear score detail: no shot rows left in any book
+        SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        d.execSQL("PRAGMA auto_vacuum=NONE");   // the file keeps its free pages, for the vacuum below
+        d.execSQL("VACUUM");
+        d.close();
+        for (int i = 1; i <= 300; i++)
+            exec(db, "INSERT INTO SCORE_DETAIL (BOOK_NO, PLAYER_ID, NINE, HOLE_ORDER, SHOT_NO, SHOT_CLUB_NO, MEMO) VALUES (?, 0, 1, 0, ?, 1, ?)",
+                    i % 2, i, "a long memo for the shot so that the rows fill pages of the file " + i);
+        click(s, R.id.btnClearScoreDetail);
+        assertEquals(0, queryInt(db, "SELECT count(*) FROM SCORE_DETAIL"));
+        assertTrue(text(s.getWindow().getDecorView(), R.id.txtDatabaseInfomation).contains("SCORE_DETAIL [0]"));
+
+        // vacuum: the pages the cleared rows left are given back
+        assertTrue(queryInt(db, "PRAGMA freelist_count") > 0);
+        click(s, R.id.btnVacuum);
+        assertEquals(0, queryInt(db, "PRAGMA freelist_count"));
+    }
+
+    @Test
+    public void maintenanceInfoLinesShowValues() throws Exception {
+        File db = app.getDatabasePath("Golttona.db");
+        View v = secretSettings().getWindow().getDecorView();
+        assertTrue(text(v, R.id.txtInformation).matches("\\d+ x \\d+"));
+        assertTrue(text(v, R.id.txtDp).matches("smallestScreenWidthDp : \\d+"));
+        assertEquals("VersionCode : 112", text(v, R.id.txtVersionCode));
+        assertTrue(text(v, R.id.txtSqliteVersion), text(v, R.id.txtSqliteVersion).matches("SqliteVersion : 3\\.\\d+\\.\\d+"));
+        String info = text(v, R.id.txtDatabaseInfomation);
+        assertTrue(info, info.startsWith("Length : " + db.length() + "\nVersion : 112\n"));
+        assertTrue(info, info.contains("SCORE_BOOK [" + queryInt(db, "SELECT count(*) FROM SCORE_BOOK") + "]\n"));
+        assertTrue(info, info.contains("GOLF_GEAR [" + queryInt(db, "SELECT count(*) FROM GOLF_GEAR") + "]\n"));
+    }
+
+    @Test
+    public void interruptedUpgradeFillResumesWhenTheAppStartsAgain() throws Exception {
+        // an upgrade whose fill (Action 999) was cut off: the DB is upgraded, the flags stay in the prefs
+        makeVersion103(new File(DBFileManager.getBackupFilePath(app)));
+        ActivitySettingMain s = settings();
+        click(s, R.id.linRestore);
+        runService(3);
+        Intent cut = shadowOf(app).getNextStartedService();
+        SharedPreferences.Editor e = app.getSharedPreferences("ServiceGolttona", Context.MODE_PRIVATE).edit();
+        e.putInt(ServiceGolttona.ADD_ROUND_SUMMARY, 999);
+        for (int v : new int[]{104, 110, 112}) e.putBoolean("Update" + v, cut.getBooleanExtra("Update" + v, false));
+        e.commit();
+        ServiceGolttona.iRunning = 0;   // a new process
+        File db = app.getDatabasePath("Golttona.db");
+        String rates = "SELECT count(*) FROM ROUND_SUMMARY WHERE BOOK_NO=1 AND SUMMARY_ID IN (5,6)";
+        assertEquals(0, queryInt(db, rates));
+
+        ActivityMain main = StartTest.start();
+        assertNotNull(find(main.getSupportFragmentManager(), DialogFragmentConvertWait.class));
+        runService(999);
+        assertFalse(ServiceGolttona.isRunning(app));
+        assertTrue(queryInt(db, rates) > 0);
+        assertEquals(3, queryInt(db, "SELECT SHOT_CLUB_NO FROM SCORE_DETAIL WHERE BOOK_NO=1 AND PLAYER_ID=0 AND SHOT_NO=1"));
+        assertNull(find(main.getSupportFragmentManager(), DialogFragmentConvertWait.class));
     }
 
     /** Writes a database with the tables and columns version 103 had (see TableUpdater). */

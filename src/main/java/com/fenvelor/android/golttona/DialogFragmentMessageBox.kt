@@ -18,7 +18,7 @@ import com.fenvelor.golttonaF.R
  * @property miCancel Int
  * @property miRet Int
  */
-class DialogFragmentMessageBox private constructor() : DialogFragmentBase() // Empty constructor is required for DialogFragment
+class DialogFragmentMessageBox constructor() : DialogFragmentBase() // Empty constructor is required for DialogFragment
 {
 	 // message Id used as resultCode for the fragment
 	private var miMessageCode = 0

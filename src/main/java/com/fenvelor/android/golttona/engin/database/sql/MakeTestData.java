@@ -129,6 +129,7 @@ public class MakeTestData extends GolttonaDBEngin {
 			if( cur.isLast() ) break;
 			cur.moveToNext();
 		}	
+		cur.close();
 	}
 
 	private void updateCompeAndMemo() {
