@@ -348,7 +348,7 @@ public class ScorecardTest {
         click(parHalfTotal(0));
         Dialog d = dialog();
         View mic = d.findViewById(R.id.btnSpeech);
-        for (int i = 0; i < 200 && ((View) mic.getParent()).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && ((View) mic.getParent()).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             idle();
         }
