@@ -2,7 +2,6 @@ package com.fenvelor.golttonaF;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Analysis from two saved cards (pars 4,4,3,5,4,4,3,5,4 on both nines = 72):
@@ -85,17 +82,6 @@ public class AnalysisTest {
         g.saveToMilatia();
     }
 
-    /** Runs main-looper tasks (and frames) until the condition holds; the work runs on CopulaSync threads. */
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
-    }
-
     /** Starts the Activity that {@code from} has just asked for, with its intent. */
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent it = shadowOf(from).getNextStartedActivity();
@@ -123,14 +109,14 @@ public class AnalysisTest {
         a.findViewById(R.id.drawer_analysis).performClick();
         ShadowLooper.idleMainLooper();
         ActivityAnalysis s = next(a, ActivityAnalysis.class);
-        waitFor(() -> s.findViewById(R.id.prgWait).getVisibility() != View.VISIBLE);
+        StartTest.waitFor(() -> s.findViewById(R.id.prgWait).getVisibility() != View.VISIBLE);
         return s;
     }
 
     /** Row i of a list, scrolled into view. */
     private static View row(RecyclerView rv, int i) throws InterruptedException {
         rv.scrollToPosition(i);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        StartTest.waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -153,7 +139,7 @@ public class AnalysisTest {
         ShadowLooper.idleMainLooper();
         ActivityAnalysisDetail d = next(s, ActivityAnalysisDetail.class);
         View average = d.findViewById(R.id.linAverage);
-        waitFor(() -> average.findViewById(R.id.txtTotalMain).getVisibility() == View.VISIBLE);
+        StartTest.waitFor(() -> average.findViewById(R.id.txtTotalMain).getVisibility() == View.VISIBLE);
         return d;
     }
 
@@ -185,7 +171,7 @@ public class AnalysisTest {
         ShadowLooper.idleMainLooper();
         Dialog dlg = find(t.getSupportFragmentManager(), DialogFragmentMultiSelectList.class).requireDialog();
         RecyclerView list = dlg.findViewById(R.id.rvValue);
-        waitFor(() -> StartTest.all(list, R.id.chkSel).size() >= 2);
+        StartTest.waitFor(() -> StartTest.all(list, R.id.chkSel).size() >= 2);
         for (CheckBox c : StartTest.<CheckBox>all(list, R.id.chkSel))
             if (c.getText().toString().equals(nameB)) c.setChecked(true);
         dlg.findViewById(R.id.btnOk).performClick();
@@ -195,7 +181,7 @@ public class AnalysisTest {
         assertEquals(nameB + "\n\n", text(t.findViewById(R.id.txtPlayerName), R.id.txtPlayerName));
 
         t.finish();
-        waitFor(() -> s.findViewById(R.id.prgWait).getVisibility() != View.VISIBLE);
+        StartTest.waitFor(() -> s.findViewById(R.id.prgWait).getVisibility() != View.VISIBLE);
         assertEquals(nameB + "|1 rounds / 18 holes|Average 72.0|Putts 36.0\n", rows(s));
     }
 
@@ -210,7 +196,7 @@ public class AnalysisTest {
         ShadowLooper.idleMainLooper();
         RecyclerView list = find(t.getSupportFragmentManager(), DialogFragmentMultiSelectList.class)
                 .requireDialog().findViewById(R.id.rvValue);
-        waitFor(() -> StartTest.all(list, R.id.chkSel).size() >= 2);
+        StartTest.waitFor(() -> StartTest.all(list, R.id.chkSel).size() >= 2);
         for (CheckBox c : StartTest.<CheckBox>all(list, R.id.chkSel))
             assertEquals(c.getText().toString(), c.getText().toString().equals(nameA), c.isChecked());
     }
@@ -238,7 +224,7 @@ public class AnalysisTest {
         ShadowLooper.idleMainLooper();
         ActivityAnalysisRanking r = next(d, ActivityAnalysisRanking.class);
         RecyclerView rv = r.findViewById(R.id.rvRanking);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        StartTest.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("72", text(row(rv, 0), R.id.txtValue));
         assertEquals("90", text(row(rv, 1), R.id.txtValue));
     }

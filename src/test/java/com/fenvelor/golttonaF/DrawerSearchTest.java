@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,7 +64,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /** Drawer items, start time, course search/download against the stand-in server, start-up import offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,17 +96,6 @@ public class DrawerSearchTest {
         }
         app().getSharedPreferences("Golttona", Context.MODE_PRIVATE).edit()
                 .putString("ConnectURL", "http://127.0.0.1:" + port).commit();
-    }
-
-    /** Runs main-looper tasks until the condition holds (background work runs on CopulaSync threads). */
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(50);
-        }
     }
 
     private static FragmentMainMenu menu(ActivityMain a) {
@@ -156,7 +143,7 @@ public class DrawerSearchTest {
         assertEquals(type, started.getIntExtra(ActivityMain.SEARCH_TYPE, -1));
         ActivitySearchClub s = Robolectric.buildActivity(ActivitySearchClub.class, started).setup().get();
         View root = s.getWindow().getDecorView();
-        waitFor(() -> root.findViewById(R.id.linWait).getVisibility() != View.VISIBLE);
+        StartTest.waitFor(() -> root.findViewById(R.id.linWait).getVisibility() != View.VISIBLE);
         return s;
     }
 
@@ -283,10 +270,10 @@ public class DrawerSearchTest {
         DialogFragmentSearchCourse course = child(list, DialogFragmentSearchCourse.class);
         assertNotNull(course);
         Dialog d = dialog(course);
-        waitFor(() -> d.findViewById(R.id.linWait).getVisibility() != View.VISIBLE
+        StartTest.waitFor(() -> d.findViewById(R.id.linWait).getVisibility() != View.VISIBLE
                 && ((Spinner) d.findViewById(R.id.spnCourseB9)).getSelectedItemPosition() == 1);
         d.findViewById(R.id.btnOk).performClick();
-        waitFor(s::isFinishing);
+        StartTest.waitFor(s::isFinishing);
 
         assertEquals(List.of("Maple Ridge Golf Club,390-0101,0263550101"),
                 rows(a, "SELECT CLUB_NAME, ZIP_CODE, PHONE_NO FROM SCORE_BOOK WHERE BOOK_NO=0"));
@@ -364,7 +351,7 @@ public class DrawerSearchTest {
 
         ActivityMain a = StartTest.start();
         Fragment main = a.getSupportFragmentManager().findFragmentByTag(FragmentMain.class.getName());
-        waitFor(() -> child(main, DialogFragmentMessageBox.class) != null);
+        StartTest.waitFor(() -> child(main, DialogFragmentMessageBox.class) != null);
         Dialog box = dialog(child(main, DialogFragmentMessageBox.class));
         assertEquals(a.getString(R.string.msg_installed_old_application), text(box.getWindow().getDecorView(), R.id.txtTitle));
 

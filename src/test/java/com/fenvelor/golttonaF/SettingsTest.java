@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -57,9 +56,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Settings: app version, DB backup / restore / move / reset, the file browser, the upgrade service. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,19 +99,9 @@ public class SettingsTest {
         assertNotNull("no service started", i);
         assertEquals(action, i.getIntExtra(ServiceGolttona.ACTION, 0));
         ServiceController<ServiceGolttona> c = Robolectric.buildService(ServiceGolttona.class, i).create().startCommand(0, 1);
-        waitFor(() -> shadowOf(c.get()).isStoppedBySelf());
+        StartTest.waitFor(() -> shadowOf(c.get()).isStoppedBySelf());
         ShadowLooper.idleMainLooper();
         return c.get();
-    }
-
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
     }
 
     /** The text of the Snackbar shown on the activity, or null. */
@@ -392,7 +379,7 @@ public class SettingsTest {
         ((EditText) s.findViewById(R.id.edtFrom)).setText("1");
         ((EditText) s.findViewById(R.id.edtTo)).setText("4");
         click(s, R.id.btnBigData);
-        waitFor(() -> s.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        StartTest.waitFor(() -> s.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         assertEquals(4, golfine().getBookDataCount());
 
         // init gears: an added gear is gone, the initial set is back

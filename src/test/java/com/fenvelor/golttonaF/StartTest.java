@@ -2,6 +2,7 @@ package com.fenvelor.golttonaF;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,7 +27,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 /** The app's start: ActivityMain on a fresh database shows the card with the default players. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,17 @@ public class StartTest {
         Field f = DialogFragmentBase.class.getDeclaredField("exists");
         f.setAccessible(true);
         ((AtomicBoolean) f.get(null)).set(false);
+    }
+
+    /** Runs main-looper tasks (and frames) until the condition holds; background work runs on CopulaSync threads. */
+    public static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
     }
 
     /** Every view of the given id under root, in layout order. */
