@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalysisTest {
     private static final int[] PARS = {4, 4, 3, 5, 4, 4, 3, 5, 4};
+    /** Back-nine pars of both cards. */
+    private int[] backPars = PARS;
     private String nameA, nameB;
 
     @Before
@@ -62,7 +64,7 @@ public class AnalysisTest {
         ActivityMain a = StartTest.start();
         Golfine g = ((ApplicationGolfine) a.getApplication()).getGolfine();
         for (int n = 0; n < 2; n++)
-            for (int h = 0; h < 9; h++) g.getRoundData().getCCData().getHoleData(n, h).setPar(PARS[h]);
+            for (int h = 0; h < 9; h++) g.getRoundData().getCCData().getHoleData(n, h).setPar(par(n, h));
         saveCard(g, 2023, 5, 10, 1, 2, -1, 1);
         saveCard(g, 2099, 1, 1, 0, 2, 0, 2);
         nameA = g.getPlayerName(0);
@@ -70,12 +72,16 @@ public class AnalysisTest {
         return a;
     }
 
-    private static void saveCard(Golfine g, int y, int m, int d, int overA, int puttA, int overB, int puttB) {
+    private int par(int nine, int h) {
+        return (nine == 0 ? PARS : backPars)[h];
+    }
+
+    private void saveCard(Golfine g, int y, int m, int d, int overA, int puttA, int overB, int puttB) {
         for (int n = 0; n < 2; n++)
             for (int h = 0; h < 9; h++) {
-                g.setScore(0, n, h, PARS[h] + overA);
+                g.setScore(0, n, h, par(n, h) + overA);
                 g.setPutt(0, n, h, puttA);
-                g.setScore(1, n, h, PARS[h] + overB);
+                g.setScore(1, n, h, par(n, h) + overB);
                 g.setPutt(1, n, h, puttB);
             }
         g.saveTitleInformation(y, m, d);
@@ -215,6 +221,18 @@ public class AnalysisTest {
         assertEquals("50.000%", text(bars(d, R.id.linParOnRate, R.id.linTotal), R.id.txtTotalMain));
         // putts per hole
         assertEquals("2.000", text(bars(d, R.id.linPutAverage, R.id.linPar5), R.id.txtTotalMain));
+    }
+
+    @Test
+    public void scoreDetailLeavesANineWithoutTheParTypeBlank() throws Exception {
+        backPars = new int[] {4, 4, 4, 4, 4, 4, 4, 4, 4};
+        ActivityAnalysisDetail d = detailOfA(startWithCards());
+        View par3 = bars(d, R.id.linScore, R.id.linPar3);
+        // A's par 3s, all on the front nine: one over on card 1, level on card 2
+        assertEquals("+0.500", text(par3, R.id.txtF9Main));
+        assertEquals("", text(par3, R.id.txtB9Main));
+        assertEquals("", text(par3, R.id.txtB9MainN));
+        assertEquals(View.GONE, par3.findViewById(R.id.linNegativeGraph).getVisibility());
     }
 
     @Test

@@ -108,7 +108,8 @@ class FragmentAnalysisDetailMainScore : FragmentBase() {
         for (i1 in 0..3) {
             for (i3 in 0..2) {
                 val dblData = dblAnalysisData[0][i1][i3]
-                if (dblData < 1.0) {
+                // A value below 0 is a cell with no data (GetAnalysisDetail), not a score under par.
+                if (dblData >= 0 && dblData < 1.0) {
                     return true
                 }
             }
@@ -151,6 +152,8 @@ class FragmentAnalysisDetailMainScore : FragmentBase() {
                 dblDatas[2] = dblDatas[2] * 5 - 5
             }
         }
+        // A cell with no data (raw value below 0) stays blank: NaN shows no figure and no bar.
+        for (i in 0..2) if (dblAnalysisData[0][intParIdx][i] < 0) dblDatas[i] = Double.NaN
         // Min and max use the par-5 factor, the largest multiplier here, so the range covers (x -
         // 1) scaled for every graph, e.g. max 1.2 -> 1.0.
         oFg?.setData(

@@ -134,7 +134,7 @@ class FragmentBarGraphAverageSign : FragmentBase() {
             }
             // Zero shows its number on the positive side, with both bars at zero width and
             // invisible.
-            if (dblTemp == 0.0) {
+            if (dblTemp == 0.0 || dblTemp.isNaN()) {
                 var str = getDoubleString(dblTemp)
                 // 0 표시
 
@@ -193,6 +193,8 @@ class FragmentBarGraphAverageSign : FragmentBase() {
      * 계산된 데이터를 특정 포멧으로 리턴
      */
     private fun getDoubleString(dblVal: Double): String {
+        // NaN marks a cell with no data: no figure.
+        if (dblVal.isNaN()) return ""
         var temp = String.format(Locale.getDefault(), "%.3f", dblVal)
         if (mbSign) {
             // Only values above zero get '+'.
