@@ -32,6 +32,8 @@ public class CourseServer {
 
 	private final List<Club> clubs = new ArrayList<>();
 	private final List<Course> courses = new ArrayList<>();
+	/** M001 reply: message code, package names, URLs (empty without a message record). */
+	private List<String> message = List.of("", "", "");
 
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -58,6 +60,7 @@ public class CourseServer {
 				case "club" -> clubs.add(new Club(f[1], f[2], f[3], f[4], f[5], Double.parseDouble(f[6]), Double.parseDouble(f[7])));
 				case "course" -> courses.add(new Course(f[1], f[2], f[3], f[4], new ArrayList<>(), new ArrayList<>()));
 				case "tee" -> course(f[1], f[2]).tees().add(new Tee(f[3], f[4]));
+				case "message" -> message = List.of(field(f, 1), field(f, 2), field(f, 3));
 				case "hole" -> course(f[1], f[2]).holes().add(new Hole(Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5]),
 						Arrays.stream(f, 6, f.length).mapToInt(Integer::parseInt).toArray()));
 				default -> throw new IOException("Unknown record: " + line);
@@ -75,7 +78,7 @@ public class CourseServer {
 						case "SS001" -> searchClubs(req);
 						case "SS011" -> courseList(field(req, 5));
 						case "SS021" -> holeData(req);
-						case "M001" -> List.of("", "", "");
+						case "M001" -> message;
 						default -> null;
 					};
 				}

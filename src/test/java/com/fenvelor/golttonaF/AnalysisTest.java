@@ -54,7 +54,7 @@ public class AnalysisTest {
 
     @Before
     public void resetStatics() throws Exception {
-        StartTest.resetDialogFlag();
+        StartTest.resetStatics();
     }
 
     // ---------------------------------------------------------------- helpers

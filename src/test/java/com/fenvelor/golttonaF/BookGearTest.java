@@ -49,7 +49,7 @@ public class BookGearTest {
 
     @Before
     public void resetStatics() throws Exception {
-        StartTest.resetDialogFlag();
+        StartTest.resetStatics();
     }
 
     private static <T extends Activity> T open(Class<T> c) {

@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +70,11 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSearchTest {
     private HttpServer server;
+    private Path courses = Path.of("stubs/server/courses.txt");
 
     @Before
-    public void resetDialogFlag() throws Exception {
-        StartTest.resetDialogFlag();
+    public void resetStatics() throws Exception {
+        StartTest.resetStatics();
     }
 
     @After
@@ -88,7 +90,7 @@ public class DrawerSearchTest {
 
     /** Points the app at the stand-in server (or at a closed port) before anything reads the URL. */
     private void connectTo(boolean up) throws Exception {
-        server = CourseServer.start(0, Path.of("stubs/server/courses.txt"));
+        server = CourseServer.start(0, courses);
         int port = server.getAddress().getPort();
         if (!up) {
             server.stop(0);
@@ -287,6 +289,21 @@ public class DrawerSearchTest {
         // the card shows the downloaded course
         assertTrue(courseNames(a), courseNames(a).startsWith("North|South|"));
         assertEquals("414", text(a.getWindow().getDecorView(), R.id.holeYard));
+    }
+
+    @Test
+    public void japaneseNameSearchMatchesAHiraganaQueryToKatakana() throws Exception {
+        courses = Files.createTempFile("courses", ".txt");
+        Files.writeString(courses, "club\t2001\tメープルヒルズ\t100-0001\tA\t0300000001\t35.0\t139.0\n");
+        connectTo(true);
+        Locale def = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            // めーぷる → ﾒｰﾌﾟﾙ on the search screen → メープル to the server
+            assertEquals(List.of("メープルヒルズ"), listed(searchByName(StartTest.start(), "めーぷる")));
+        } finally {
+            Locale.setDefault(def);
+        }
     }
 
     @Test

@@ -54,7 +54,7 @@ public class GameStyleTest {
 
     @Before
     public void resetStatics() throws Exception {
-        StartTest.resetDialogFlag();
+        StartTest.resetStatics();
     }
 
     private ActivityMain startMain() {
@@ -263,6 +263,7 @@ public class GameStyleTest {
         assertEquals("+6", text(a, R.id.linOlympic, R.id.btnGoldPoint));
         assertEquals("[+3]", text(a, R.id.linOlympic, R.id.txtP1Point));   // 6 * (2 - 1) - 3
         assertEquals("[-3]", text(a, R.id.linOlympic, R.id.txtP2Point));
+        assertEquals(View.GONE, in(a, R.id.linOlympic, R.id.txtP3Point).getVisibility()); // no competitor
 
         closeAndCommit(a);
         assertEquals(List.of("0,5", "1,6", "2,3", "3,2", "4,1"),

@@ -414,7 +414,7 @@ public class ScorecardTest {
 
     @Before
     public void resetStatics() throws Exception {
-        StartTest.resetDialogFlag();
+        StartTest.resetStatics();
     }
 
     private void start() {

@@ -66,7 +66,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTest.resetDialogFlag();
+        StartTest.resetStatics();
         app = RuntimeEnvironment.getApplication();
         // The DB buttons need the storage permission: granted as the user would.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -21,6 +21,7 @@ import com.fenvelor.android.golttona.score_detail.ActivityScoreDetailMain;
 import com.fenvelor.android.golttona.shot.ActivityShot;
 import com.google.android.gms.ads.AdView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp") // a detail row is tall: room for a whole hole
 public class ShotDetailTest {
+
+    @Before
+    public void resetStatics() throws Exception {
+        StartTest.resetStatics();
+    }
 
     @Test
     public void detailListsStrokesAndShowsEditedShot() {

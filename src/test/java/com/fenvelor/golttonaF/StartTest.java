@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvelor.android.custom_view.OutlineTextView;
 import com.fenvelor.android.golttona.ActivityMain;
 import com.fenvelor.android.golttona.DialogFragmentBase;
+import com.fenvelor.android.golttona.FragmentBase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +44,17 @@ public class StartTest {
         return c.get();
     }
 
-    /** The sandbox keeps statics between tests: DialogFragmentBase's one-dialog-at-a-time flag. */
-    public static void resetDialogFlag() throws Exception {
+    /**
+     * The sandbox keeps statics between tests, while each test has a new Application:
+     * DialogFragmentBase's one-dialog-at-a-time flag and FragmentBase's Application, looked up once.
+     */
+    public static void resetStatics() throws Exception {
         Field f = DialogFragmentBase.class.getDeclaredField("exists");
         f.setAccessible(true);
         ((AtomicBoolean) f.get(null)).set(false);
+        Field app = FragmentBase.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
     }
 
     /** Runs main-looper tasks (and frames) until the condition holds; background work runs on CopulaSync threads. */
@@ -69,6 +77,11 @@ public class StartTest {
             for (int i = 0; i < g.getChildCount(); i++) out.addAll(all(g.getChildAt(i), id));
         }
         return out;
+    }
+
+    @Before
+    public void resetBetweenTests() throws Exception {
+        resetStatics();
     }
 
     @Test

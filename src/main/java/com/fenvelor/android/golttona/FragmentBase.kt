@@ -15,9 +15,9 @@ abstract class FragmentBase : Fragment(), InterfaceBase {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The application is looked up on every creation (a new Application, as under a test
-        // runner, must not leave fragments registered with the old one) and kept in the companion.
-        app = requireActivity().application as ApplicationGolfine;
+        // The application is looked up once and shared by all subclasses through the companion.
+        if(app == null)
+            app = requireActivity().application as ApplicationGolfine;
         app?.addMessageList(this)
     }
 
