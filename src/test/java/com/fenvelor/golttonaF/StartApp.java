@@ -1,7 +1,10 @@
 package com.fenvelor.golttonaF;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -40,9 +43,15 @@ public class StartApp {
         HttpServer server = CourseServer.start(0, Path.of("stubs/server/courses.txt"));
         RuntimeEnvironment.getApplication().getSharedPreferences("Golttona", 0).edit()
                 .putString("ConnectURL", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
-        View v = StartTest.start().getWindow().getDecorView();
+        // Copy the window through the hardware renderer, so each view draws into a canvas of its own size.
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware");
+        Activity a = StartTest.start();
+        View v = a.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
+        int[] result = {-1};
+        PixelCopy.request(a.getWindow(), b, r -> result[0] = r, new Handler(Looper.getMainLooper()));
+        StartTest.waitFor(() -> result[0] >= 0);
+        if (result[0] != PixelCopy.SUCCESS) throw new IllegalStateException("PixelCopy " + result[0]);
         File out = new File("target/screenshots/main.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {
