@@ -66,6 +66,9 @@ public final class RewardedAdFactory extends PointClickListener {
             } catch (Exception e) {
                 throw new ClientException(e);
             }
+            if (creator == null) {
+                return null;
+            }
             IBinder adBinder = creator.R2(wrapper, this.adUnitId, this.config);
             // A null binder from the creator means no ad, and null is returned without logging.
             if (adBinder == null) {
