@@ -225,7 +225,7 @@ class ScoreLoader : g_2 {
                                 ++i
                             } while (true)
                         }
-                        val topRank = rankingList[0].rank
+                        val topRank = rankingList.firstOrNull()?.rank ?: 0
                         var k = 0
                         while (k < rankingList.size && topRank == rankingList[k].rank) {
                             rankingList[k].rank = topRank
@@ -299,7 +299,7 @@ class ScoreLoader : g_2 {
                                 ++i
                             } while (true)
                         }
-                        val topRank = rankingList[0].rank
+                        val topRank = rankingList.firstOrNull()?.rank ?: 0
                         var k = 0
                         while (k < rankingList.size && topRank == rankingList[k].rank) {
                             rankingList[k].rank = topRank
@@ -376,7 +376,7 @@ class ScoreLoader : g_2 {
                                 ++i
                             } while (true)
                         }
-                        val topRank = rankingList[0].rank
+                        val topRank = rankingList.firstOrNull()?.rank ?: 0
                         var k = 0
                         while (k < rankingList.size && topRank == rankingList[k].rank) {
                             rankingList[k].rank = topRank
@@ -455,7 +455,7 @@ class ScoreLoader : g_2 {
                                 ++i
                             } while (true)
                         }
-                        val topRank = rankingList[0].rank
+                        val topRank = rankingList.firstOrNull()?.rank ?: 0
                         var k = 0
                         while (k < rankingList.size && topRank == rankingList[k].rank) {
                             rankingList[k].rank = topRank
@@ -531,7 +531,7 @@ class ScoreLoader : g_2 {
                                 ++i
                             } while (true)
                         }
-                        val topRank = rankingList[0].rank
+                        val topRank = rankingList.firstOrNull()?.rank ?: 0
                         var k = 0
                         while (k < rankingList.size && topRank == rankingList[k].rank) {
                             rankingList[k].rank = topRank
@@ -712,7 +712,7 @@ class ScoreLoader : g_2 {
                 fragment.mView.findViewById<View>(R.id.linWait)
                     .visibility = View.INVISIBLE
                 rvRanking.visibility = View.VISIBLE
-                adapter.notifyItemRangeInserted(0, rankingList.size - 1)
+                adapter.notifyItemRangeInserted(0, rankingList.size)
                 fragment.rankingLoader = null
             }
             PART_CLUB_SEARCH -> {
