@@ -90,6 +90,12 @@ public final class AnalysisFragment extends BaseAppFragment {
     public void v(Bundle bundle) {
         super.v(bundle);
         int i = 0;
+        final Bundle args = this.z;
+        if (args != null) {
+            i = args.getInt("BookNo");
+        }
+        // Missing arguments give 0, not the initial -1.
+        this.bookNo = i;
         // Child fragments are added only on first creation; after recreation the fragment manager
         // restores them itself.
         if (bundle == null) {
@@ -111,12 +117,6 @@ public final class AnalysisFragment extends BaseAppFragment {
             ft.d(false);
         }
         
-        final Bundle args = this.z;
-        if (args != null) {
-            i = args.getInt("BookNo");
-        }
-        // Missing arguments give 0, not the initial -1.
-        this.bookNo = i;
     }
     
     /* Stops loading and releases the adapter's resources.*/
@@ -221,6 +221,13 @@ public final class AnalysisFragment extends BaseAppFragment {
                     if (loader != null) {
                         loader.e();
                     }
+                    if (((AnalysisAdapter)adapter).dataSource != null) {
+                        final Cursor cursor = ((AnalysisAdapter)adapter).dataSource.cursor;
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
+                    ((AnalysisAdapter)adapter).shotWriter.release();
                 }
                 rv.setAdapter(new AnalysisAdapter(L(), bookNo));
                 rootView.findViewById(R.id.txtMessage).setVisibility(4);
