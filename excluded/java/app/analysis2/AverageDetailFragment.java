@@ -167,16 +167,16 @@ public final class AverageDetailFragment extends app.dialog2.BaseAppFragment {
     View rootView = inflater.inflate(R.layout.fragment_analysis_detail_main_average, container, false);
     j0_2 fm = this.i();
     if (this.totalChart == null) {
-      MedalClickListener chart = (MedalClickListener) fm.z(R.id.linTotal);
+      this.totalChart = (MedalClickListener) fm.z(R.id.linTotal);
     }
     if (this.par3Chart == null) {
-      MedalClickListener chart = (MedalClickListener) fm.z(R.id.linPar3);
+      this.par3Chart = (MedalClickListener) fm.z(R.id.linPar3);
     }
     if (this.par4Chart == null) {
-      MedalClickListener chart = (MedalClickListener) fm.z(R.id.linPar4);
+      this.par4Chart = (MedalClickListener) fm.z(R.id.linPar4);
     }
     if (this.par5Chart == null) {
-      MedalClickListener chart = (MedalClickListener) fm.z(R.id.linPar5);
+      this.par5Chart = (MedalClickListener) fm.z(R.id.linPar5);
     }
     return rootView;
   }
