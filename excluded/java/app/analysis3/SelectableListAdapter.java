@@ -104,6 +104,9 @@ public final class SelectableListAdapter extends RecyclerAdapter {
                     str = StringBuilders.builderOf(str).append((String) this.items.get(i)).toString();
                 }
             }
+            if (str.length() == 0) {
+                return new String[0];
+            }
             return (String[]) StringTrimmer.split(str, new String[]{"\t"}).toArray(new String[0]);
         }
         return null;
