@@ -172,7 +172,10 @@ public final class BackgroundTask extends g_2
                     }
 
                     cnt = cs.getCount();
-                    if (cnt == 0) break work;
+                    if (cnt == 0) {
+                        cs.close();
+                        break work;
+                    }
 
                     // If the row is missing or its value is NULL, the pass starts at position 0.
                     // Non-numeric text throws NumberFormatException out of n().
@@ -222,6 +225,9 @@ public final class BackgroundTask extends g_2
                             // here.
                             if (p()) {
                                 if (db.database != null) db.database.endTransaction();
+                                if (dao.insertStatement != null) dao.insertStatement.close();
+                                if (dao.deleteStatement != null) dao.deleteStatement.close();
+                                if (dao.countStatement != null) dao.countStatement.close();
                                 break;
                             }
 
@@ -483,6 +489,22 @@ public final class BackgroundTask extends g_2
                                   cnts = new ArrayList<String>(),
                                   yards = new ArrayList<String>(),
                                   pars = new ArrayList<String>();
+
+                // With no tee rows, every course gets empty tee lists.
+                if (teeCs.isAfterLast()) {
+                    for (int k = 0; k < ((String[]) info.a).length; k++) {
+                        ((String[][]) info.e)[k] = new String[0];
+                        ((String[][]) info.f_2)[k] = new String[0];
+                        ((String[][]) info.g)[k] = new String[0];
+                        ((String[][]) info.h)[k] = new String[0];
+                        ((String[][]) info.i)[k] = new String[0];
+                    }
+                    teeCs.close();
+                    sdb.c();
+                    this.payload = info;
+                    dlg.blankText = (String) info.d;
+                    return;
+                }
     
                 // An empty curCourse means no course has been read yet. Rows are collected until
                 // CourseId changes or the rows run out. The collected tees are then stored at
