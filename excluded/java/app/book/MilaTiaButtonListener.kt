@@ -91,7 +91,7 @@ class MilaTiaButtonListener(
                         // Rows after the inserted one are refreshed only when it is not the last
                         // row.
                         if (singleBookPosition < latestItemIndex) {
-                            adapter.notifyItemRangeChanged(singleBookPosition, latestItemIndex)
+                            adapter.notifyItemRangeChanged(singleBookPosition, numBooks - singleBookPosition)
                         }
                         val messageHost = fragment.rootView.findViewById<TextView>(R.id.txtMessage)
                         val textValue = if (numBooks == 0) {
