@@ -215,7 +215,7 @@ class MilaTiaFragment : BaseAppFragment() {
                         j_2.f(markerView, updateMessage).g()
 
                         // move the bookList and show the updated score
-                        if (newPosition > 0) {
+                        if (newPosition >= 0) {
                             if (pos == newPosition) {
                                 adapter.notifyItemRangeChanged(pos, 1)
                             } else {
