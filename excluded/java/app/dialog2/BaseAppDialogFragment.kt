@@ -44,8 +44,6 @@ abstract class BaseAppDialogFragment : DialogFragment(), DefaultResultListener {
         // class's simple name is used.
         if (screenName.isEmpty()) {
             screenName = this::class.java.simpleName
-        } else {
-            assert(screenName == this::class.java.simpleName)
         }
         val context = this.context
         if (CompatHelper.isNetworkAvailable(context)) {
