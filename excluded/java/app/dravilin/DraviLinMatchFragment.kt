@@ -27,7 +27,7 @@ class DraviLinMatchFragment : BaseAppFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Adds the child only on first creation; after recreation the child fragment manager
-        // restores it. matchFragment stays null then.
+        // restores it, and matchFragment is looked up from it then.
         if (null == savedInstanceState) {
             val hostManager = childFragmentManager
             val transaction = hostManager.beginTransaction()
@@ -39,6 +39,8 @@ class DraviLinMatchFragment : BaseAppFragment() {
             this.matchFragment = matchFragment
             transaction.add(R.id.linSelOpponent, matchFragment)
             transaction.commit()
+        } else {
+            matchFragment = childFragmentManager.findFragmentById(R.id.linSelOpponent) as? OpponentSelectFragment
         }
     }
 
