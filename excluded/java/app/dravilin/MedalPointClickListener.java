@@ -28,14 +28,18 @@ public final class MedalPointClickListener implements View.OnClickListener {
                 String txt = StringTrimmer.trim(edtText.getText().toString()).toString();
 
                 // Blank text or a lone "." keeps the stored points. Any other text is read as a
-                // whole number.
+                // whole number, and text that is none (a lone "-") keeps them too.
                 int swt = Checks.areEqual(txt, ".") ? -1 : txt.length() == 0 ? -1 : 1;
                 switch (swt) {
                     case -1:
                         owner.value = owner.getApp().getScorecard().placePoints[index];
                         break;
                     default:
-                        owner.value = Integer.parseInt(txt);
+                        try {
+                            owner.value = Integer.parseInt(txt);
+                        } catch (NumberFormatException e) {
+                            owner.value = owner.getApp().getScorecard().placePoints[index];
+                        }
                         break;
                 }
 
