@@ -51,10 +51,10 @@ class NassauFragment : BaseAppFragment() {
         val factor = mScorecard.getStyleFactor(2)
         btnRate.text = "%.02f".format(Locale.getDefault(), factor)
 
-        // The child is only assigned on first creation, so after recreation this field is null and
-        // the opponent view is not rebound here.
+        // The child is assigned on first creation, or looked up from the child fragment manager
+        // after recreation, so the opponent view is rebound here.
         opponentFragment?.let {
-            it.bindViews(it.totalView)
+            it.bindViews(it.view)
         }
     }
 
@@ -85,6 +85,8 @@ class NassauFragment : BaseAppFragment() {
 
                 commit()
             }
+        } else {
+            opponentFragment = childFragmentManager.findFragmentById(R.id.linSelOpponent) as? OpponentSelectFragment
         }
     }
 
