@@ -3,6 +3,9 @@ package app.dravilin;
 import android.view.View;
 import android.widget.EditText;
 
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
 import com.fenvelor.golttonaF.R;
 
 import text.StringTrimmer;
@@ -31,7 +34,9 @@ public final class PointDialogClickListener implements View.OnClickListener {
                         owner.value = owner.nineIndex == 0 ? 10 : 5;
                         break;
                     default:
-                        owner.value = Integer.parseInt(txt);
+                        // the dialog shows the value with grouping separators, e.g. "1,500"
+                        owner.value = Integer.parseInt(txt.replace(String.valueOf(
+                                DecimalFormatSymbols.getInstance(Locale.getDefault()).getGroupingSeparator()), ""));
                         break;
                 }
                 // Negatives become 1, so "-3" stores 1. Zero is kept as it is.
