@@ -34,7 +34,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 if (!Checks.areEqual(txt, ".")) {
                     if (txt.length() != 0) {
                         // rounded to two decimals; Float.parseFloat only reads '.' as separator
-                        val = String.format(Locale.US, "%.02f", Float.parseFloat(txt));
+                        // a comma-decimal locale shows and takes ',' as the separator
+                        val = String.format(Locale.US, "%.02f", Float.parseFloat(txt.replace(',', '.')));
                         if (val.length() != 0)
                             value = Float.parseFloat(val);
                         if (value < 0.01f)
