@@ -30,7 +30,7 @@ public final class StablefordClickListener implements View.OnClickListener {
                 String txt = StringTrimmer.trim(edtText.getText().toString()).toString();
                 // Blank text keeps the current strokes. A leading "-" makes the value negative,
                 // and every "-" is removed before parsing, so "-2" gives -2.
-                int swt = txt.length() == 0 ? -1 : 1;
+                int swt = StringTrimmer.replace(txt, "-", "").length() == 0 ? -1 : 1;
                 switch (swt) {
                     case -1:
                         value = owner.getApp().getScorecard().lookupStrokes(selHole);
