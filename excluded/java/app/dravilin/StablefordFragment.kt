@@ -52,7 +52,7 @@ class StablefordFragment : BaseAppFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The child is added only on a fresh create, since the fragment manager restores it after
-        // recreation. opponentFragment is assigned only in this branch.
+        // recreation. After recreation, opponentFragment is looked up from the restored child.
         if (savedInstanceState == null) {
             childFragmentManager.commit {
                 opponentFragment = OpponentSelectFragment().also { child ->
@@ -65,6 +65,9 @@ class StablefordFragment : BaseAppFragment() {
                     )
                 }
             }
+        } else {
+            opponentFragment =
+                childFragmentManager.findFragmentById(R.id.linSelOpponent) as? OpponentSelectFragment
         }
     }
 
