@@ -55,6 +55,9 @@ class StrokeFragment : BaseAppFragment() {
                     )
                 }
             }
+        } else {
+            opponentFragment =
+                childFragmentManager.findFragmentById(R.id.linSelOpponent) as? OpponentSelectFragment
         }
     }
 
