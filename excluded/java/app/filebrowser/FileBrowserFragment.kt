@@ -103,7 +103,14 @@ class FileBrowserFragment : BaseAppFragment() {
                     } else {
                         // The parent is one level up, e.g. "/sdcard/Music" gives "/sdcard".
                         val parent = File(it.currentPath).parent
+                        val previousPath = it.currentPath
                         it.loadDirectory(parent)
+                        if (it.currentPath == previousPath) {
+                            // The parent could not be listed; move up anyway and show it empty.
+                            it.entries.clear()
+                            it.currentPath = parent
+                            it.isRoot = parent == "/"
+                        }
                         it.refresh()
                         // Announce the new directory.
                         ApplicationGolfine.requestDispatch(8010, it.currentPath)
@@ -136,6 +143,7 @@ class FileBrowserFragment : BaseAppFragment() {
                     val entries = it.entries
                     // Reload the current directory.
                     it.loadDirectory(it.currentPath)
+                    it.refresh()
                     val itemCount = entries.size
                     // The target is the shown directory plus the name, e.g. "/sdcard" and "a.txt"
                     // give "/sdcard/a.txt". It matches only entries whose path has exactly that
