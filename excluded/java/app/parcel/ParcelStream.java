@@ -62,7 +62,8 @@ public final class ParcelStream extends ParcelWriterBase {
             parcel.setDataPosition(position);
             final int dataSize = parcel.readInt();
             readKey = parcel.readInt();
-            position += dataSize;
+            // A zero size is the last field's unwritten placeholder; that field runs to the end.
+            position = dataSize > 0 ? position + dataSize : end;
         }
 
         return readKey == key;
