@@ -112,12 +112,12 @@ public final class ParRowFragment extends GolfFragment {
     public void onPuttChanged() {
         a6_2 round = getGolfine().game().round;
         int half = this.half;
-        // The loop below reads a fixed nine holes rather than f(half), so this half's scorecard
-        // must hold at least nine holes.
+        // The loop below reads f(half) holes, the hole count of this half.
         Scorecard scorecard = (Scorecard) ((ArrayList) round.z).get(half);
-        // Par over the nine holes of this half
+        // Par over the holes of this half
         int sum = 0;
-        for (int hole = 0; hole < 9; hole++) {
+        int holeCount = round.f(half);
+        for (int hole = 0; hole < holeCount; hole++) {
             sum += ((HoleScore) scorecard.holes.get(hole)).par;
         }
         String str = "";
