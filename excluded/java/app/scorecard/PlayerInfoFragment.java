@@ -1,6 +1,7 @@
 package app.scorecard;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,15 +69,15 @@ public final class PlayerInfoFragment extends GolfFragment {
 
         // Without a handicap the names get the larger text sizes.
         if (handicapText.length() == 0) {
-            firstNameView.setTextSize(getResources().getDimension(R.dimen.first_name_text_size));
+            firstNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.first_name_text_size));
 
-            lastNameView.setTextSize(getResources().getDimension(R.dimen.second_name_text_size));
+            lastNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.second_name_text_size));
 
             handicapView.setVisibility(8);
         } else {
-            firstNameView.setTextSize(getResources().getDimension(R.dimen.first_name_text_size_small));
+            firstNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.first_name_text_size_small));
 
-            lastNameView.setTextSize(getResources().getDimension(R.dimen.second_name_text_size_small));
+            lastNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.second_name_text_size_small));
 
             handicapView.setVisibility(0);
         }
