@@ -1,5 +1,7 @@
 package app.scorecard
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -99,6 +101,7 @@ class ScorecardPagerFragment : ScorecardFragmentBase() {
     }
 
     override fun onResume() {
+        super.onResume()
         System.currentTimeMillis()
         val manager = childFragmentManager
         notifyFragments(manager)
@@ -188,6 +191,10 @@ class ScorecardPagerFragment : ScorecardFragmentBase() {
                                 onPageSelected(page)
                             }
                         }
+                    } else {
+                        onTeeChanged(0)
+                        onVisibilityChanged(true)
+                        break
                     }
                 } else {
                     updateTitle()
@@ -304,7 +311,11 @@ class ScorecardPagerFragment : ScorecardFragmentBase() {
             val multi = rootView as MultiDispatchLayout
             // Moves on the root layout are blocked when the slide starts.
             multi.canMove = false
-            GlobalScope.launch { multi.canMove = true }
+            animation.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animator: Animator) {
+                    multi.canMove = true
+                }
+            })
         }
         visiblePages = i
         updateTitle()
