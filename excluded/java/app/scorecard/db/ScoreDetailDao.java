@@ -64,10 +64,10 @@ public final class ScoreDetailDao {
     }
 
     public final int countHoleScores() {
-        // NINE はそのままの値で検索する
+        // NINE は保存時と同じく +1 した値で検索する
         countStatement.bindLong(1, (long) bookNo);
         countStatement.bindLong(2, (long) playerId);
-        countStatement.bindLong(3, (long) nine);
+        countStatement.bindLong(3, (long) (nine + 1));
         countStatement.bindLong(4, (long) holeOrder);
         return (int) countStatement.simpleQueryForLong();
     }
