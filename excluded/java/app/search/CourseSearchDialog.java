@@ -175,7 +175,7 @@ public final class CourseSearchDialog extends BaseAppDialogFragment {
             bh data = this.courseData;
             if (data != null) {
                 String error = (String) data.d;
-                if (error.length() > 0) {
+                if (error.length() > 0 || data.b == null) {
                     this.resetSpinners();
                 } else {
                     this.setCourseNames(this.courseData);
@@ -293,7 +293,7 @@ public final class CourseSearchDialog extends BaseAppDialogFragment {
             this.address = bundle.getString("KEY_ADDRESS", "");
             this.phoneNumber = bundle.getString("KEY_PHONE_NO", "");
             this.clubName = bundle.getString("KEY_CLUB_NAME", "");
-            String courseJson = bundle.getString("KEY_COURSE");
+            String courseJson = bundle.getString("KEY_COURSE", "");
             // All fields start null with an empty error, so keys never reached stay unset.
             bh data = new bh(0);
             int[] startHoles = null;
@@ -307,9 +307,11 @@ public final class CourseSearchDialog extends BaseAppDialogFragment {
             data.i = null;
             data.d = "";
             try {
-                // Keys are read in the order they are written. The first missing or malformed key
-                // ends the read, and fields read before it are kept.
+                // The error text is read first. The other keys are read in the order they are
+                // written. The first missing or malformed key ends the read, and fields read
+                // before it are kept.
                 JSONObject object = new JSONObject(courseJson);
+                data.d = object.optString("sErr", "");
                 JSONArray courseIds = object.getJSONArray("msCourseID");
                 if (courseIds.length() != 0) {
                     data.a = bh.r(courseIds);

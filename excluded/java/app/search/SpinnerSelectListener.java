@@ -49,9 +49,9 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 ArrayList titles = twoAdapter.titles = new ArrayList<>();
                 ArrayList subtitles = twoAdapter.subtitles = new ArrayList<>();
                 bh courseData = dialog.courseData;
-                // With no course data the tee spinner gets a single blank row, and the course
-                // index is not recorded.
-                if (courseData == null) {
+                // With no course data, or none restored, the tee spinner gets a single blank row,
+                // and the course index is not recorded.
+                if (courseData == null || courseData.f_2 == null) {
                     titles.add(" ");
                     subtitles.add(" ");
                     spinner.setAdapter(twoAdapter);
