@@ -173,6 +173,7 @@ class SearchCcFragment : BaseAppFragment() {
                     restored.iPage = mainObj.getInt("iPage")
                     restored.iLimit = mainObj.getInt("iLimit")
                     restored.iCount = mainObj.getInt("iCount")
+                    restored.sErr = mainObj.optString("sErr", "")
                     val jsonArray = mainObj.getJSONArray("items")
                     list.clear()
                     for (index in 0 until jsonArray.length()) {
@@ -182,6 +183,7 @@ class SearchCcFragment : BaseAppFragment() {
                 }
             }
             searchResult = restored
+            emptyMessage = restored.sErr
             recyclerView.setAdapter(
                 CcAdapter(
                     L(),
