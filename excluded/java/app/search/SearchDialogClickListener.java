@@ -123,7 +123,7 @@ public final class      SearchDialogClickListener
 
                         // For location search the typed text is replaced by "lat,lon" with six
                         // decimals, e.g. "35.500000,139.250000".
-                        str1 = String.format(Locale.getDefault(), "%f,%f", objs);
+                        str1 = String.format(Locale.ROOT, "%f,%f", objs);
                     }
 
                     //バンドルを作成
