@@ -96,7 +96,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                     if (tag != null && (Boolean) tag) {
                         int count = spinner.getAdapter().getCount();
                         spinner.setSelection(count == 0 ? -1
-                                : (teeIndexes[index].intValue() > count ? count - 1 : teeIndexes[index].intValue()));
+                                : (teeIndexes[index].intValue() >= count ? count - 1 : teeIndexes[index].intValue()));
                     }
                     spinner.setTag(null);
                     dialog.courseIndexes[index] = position;
