@@ -43,6 +43,11 @@ public class ActivityMain extends SpeechActivity
     public PanelController keyState = null;
     public DatabaseInitTask mainController = null;
 
+    // listeners this instance placed in the service
+    private MainActivityListener notifierListener = null;
+    private MainActivityListener progressListener = null;
+    private MainActivityListener errorListenerRef = null;
+
     /**
      * Instantiates a new activity main.
      */
@@ -343,11 +348,11 @@ public class ActivityMain extends SpeechActivity
         ((TextView) findViewById (R.id.txtVersion)).setText (getText (R.string.version) + " " + v);
 
         //
-        ServiceGolttona.notifier = new MainActivityListener (ActivityMain.this);
+        ServiceGolttona.notifier = notifierListener = new MainActivityListener (ActivityMain.this);
         // The service keeps these listeners in static fields; each onCreate replaces them with
         // listeners bound to the new instance.
-        ServiceGolttona.progressNotifier = new MainActivityListener (ActivityMain.this);
-        ServiceGolttona.errorListener = new MainActivityListener (ActivityMain.this);
+        ServiceGolttona.progressNotifier = progressListener = new MainActivityListener (ActivityMain.this);
+        ServiceGolttona.errorListener = errorListenerRef = new MainActivityListener (ActivityMain.this);
         // Read from a resource, so the value follows the current configuration.
         isTablet = getResources ().getBoolean (R.bool.tablet);
         if (mainController == null)
@@ -420,6 +425,16 @@ public class ActivityMain extends SpeechActivity
             if (mainController == null) new Thread (new DatabaseCleanupTask (this, 1)).start ();
         //
         super.onPause ();
+    }
+
+    @Override
+    public void onDestroy ()
+    {
+        // Drop the service listeners only if they still belong to this instance.
+        if (ServiceGolttona.notifier == notifierListener) ServiceGolttona.notifier = null;
+        if (ServiceGolttona.progressNotifier == progressListener) ServiceGolttona.progressNotifier = null;
+        if (ServiceGolttona.errorListener == errorListenerRef) ServiceGolttona.errorListener = null;
+        super.onDestroy ();
     }
 
     @Override
