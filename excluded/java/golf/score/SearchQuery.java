@@ -158,13 +158,13 @@ public final class SearchQuery {
 		}
 
 		// コンペ名
-		if (compeName.length() != 0) {
+		if (toLikePattern(compeName).length() != 0) {
 			if (cond.length() != 0) cond.append("AND ");
 			cond.append("A.COMPE_NAME LIKE(?) ");
 		}
 
 		// メモ
-		if (memo.length() != 0) {
+		if (toLikePattern(memo).length() != 0) {
 			if (cond.length() != 0) cond.append("AND ");
 			cond.append("A.MEMO LIKE(?) ");
 		}
@@ -188,8 +188,8 @@ public final class SearchQuery {
 		}
 
 		// A first pass sizes the array so the second pass can fill it in the same order.
-		if (compeName.trim().length() != 0) listSize++;
-		if (memo.trim().length() != 0) listSize++;
+		if (toLikePattern(compeName.trim()).length() != 0) listSize++;
+		if (toLikePattern(memo.trim()).length() != 0) listSize++;
 
 		String[] names = new String[listSize];
 		int index = 0;
