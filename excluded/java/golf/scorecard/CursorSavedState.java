@@ -18,6 +18,7 @@ public final class CursorSavedState extends View.BaseSavedState
 	public CursorSavedState (Parcel in)
 	{
 		super (in);
+		cursorValue = in.readInt();
 	}
 
 	public CursorSavedState(Parcelable superState)
