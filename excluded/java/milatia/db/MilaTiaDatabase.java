@@ -146,6 +146,7 @@ public abstract class MilaTiaDatabase {
 						// Ending without setTransactionSuccessful rolls the work back.
 						if(database!=null)
 							database.endTransaction();
+						throw sqe;
 					}		
 				}
 				// Version 112 is the one both open and needsUpgrade treat as current.
@@ -176,6 +177,7 @@ public abstract class MilaTiaDatabase {
 				{
 					if(database!=null)
 						database.endTransaction();
+					throw sqe;
 				}
 				
 				return error;
