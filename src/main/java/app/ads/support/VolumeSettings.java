@@ -6,7 +6,7 @@ package app.ads.support;
  */
 public final class VolumeSettings {
     public boolean muted;
-    public float volume;
+    public float volume = -1.0f;
 
     public final synchronized float getVolume() {
         return this.hasVolume() ? this.volume : 1.0f;
