@@ -27,6 +27,7 @@ public class BasicShapeView extends BaseScoreView {
         // to red.
         setNumOfPolygon(a.getInteger(R.styleable.BasicShapeView_numOfPolygon, 0));
         this.setColor(a.getColor(R.styleable.BasicShapeView_color, Color.RED));
+        a.recycle();
     }
 
     private int getPaddingStartNew() {
