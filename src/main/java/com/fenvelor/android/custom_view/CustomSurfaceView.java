@@ -110,7 +110,6 @@ public abstract class CustomSurfaceView extends View {
 
 		paint.setStrokeWidth(oldStrokeSize);
 		paint.clearShadowLayer();
-		paint.setStrokeWidth(0);
 		paint.setStyle(oldStyle);
 		
 	}
