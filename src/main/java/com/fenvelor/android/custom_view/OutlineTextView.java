@@ -112,6 +112,7 @@ public class OutlineTextView extends BaseScoreView {
         this.setOutlineStrokeWidth(a.getDimension(R.styleable.OutlineTextView_outlineStrokeWidth, 1F));
         this.setTextColor(a.getColor(R.styleable.OutlineTextView_android_textColor, Color.WHITE));
         this.setOutlineColor(a.getColor(R.styleable.OutlineTextView_outlineColor, Color.BLACK));
+        a.recycle();
     }
 
     @Override
@@ -138,7 +139,7 @@ public class OutlineTextView extends BaseScoreView {
             // Parent has imposed a maximum size on us
             case View.MeasureSpec.AT_MOST:
                 desired = this.getTextHeight();
-                newHeight = (int) desired;
+                newHeight = Math.min((int) desired, newHeight);
                 break;
             default:
                 break;
@@ -155,7 +156,7 @@ public class OutlineTextView extends BaseScoreView {
             // Parent has imposed a maximum size on us
             case View.MeasureSpec.AT_MOST:
                 desired = this.getTextWidth();
-                newWidth = (int) desired;
+                newWidth = Math.min((int) desired, newWidth);
                 break;
             default:
                 break;
