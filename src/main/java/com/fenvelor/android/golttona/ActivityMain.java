@@ -623,7 +623,7 @@ public class ActivityMain extends ActivityBase {
                     Intent intentNew = getNewPackageIntent();
                     if (intentNew == null) {
                         LogUtils.Message("(intent == null)");
-                        intentNew = new Intent();
+                        break;
                     }
                     intentNew.putExtra(DATABASE_MIGRATION, 6);
                     intentNew.putExtra(DATABASE_DIR, strPath);
