@@ -182,13 +182,13 @@ class DialogFragmentPlayer : DialogFragmentBase() {
 
     /**
      * This is empty when the handicap is 0 or negative. Otherwise it is formatted with one decimal
-     * in the default locale before zero suppression.
+     * and a point as the decimal mark before zero suppression.
      */
     private val handicapString: String
         get() {
             var s = ""
             if (mdblHdcp > 0) {
-                s = String.format(Locale.getDefault(), "%.01f", mdblHdcp)
+                s = String.format(Locale.US, "%.01f", mdblHdcp)
                 s = StringUtils.ZeroSuppress(s)
             }
             return s
@@ -213,6 +213,7 @@ class DialogFragmentPlayer : DialogFragmentBase() {
 
             // 文字が増えていた場合、消す
             val edt = mView.findViewById<EditText>(R.id.edtHdcp)
+            val sOld = msOldValue
             // Calling setText here runs this watcher again. The restored text is within the limit,
             // so the nested call returns early.
             if (count != 0) {
@@ -229,7 +230,7 @@ class DialogFragmentPlayer : DialogFragmentBase() {
 
             // 文字が減っていた場合、前の状態に復元
             if (before != 0) {
-                edt.setText(msOldValue)
+                edt.setText(sOld)
                 try {
                     edt.setSelection(start + before) // この場合のstartは減る前の文字数
                 } catch (e: Exception) {
