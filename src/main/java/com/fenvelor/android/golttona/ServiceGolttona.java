@@ -92,6 +92,13 @@ public class ServiceGolttona extends LifecycleService implements InterfaceBase {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        /*
+         * 既に処理中の場合は終了
+         */
+        if (task != null) {
+            // A start while a task runs does not queue a second task.
+            return super.onStartCommand(intent, flags, startId);
+        }
         // for シンプルデータベース
         this.intent = intent;
         // A null intent is what the system passes when it restarts a START_STICKY service. With no
@@ -101,6 +108,8 @@ public class ServiceGolttona extends LifecycleService implements InterfaceBase {
                 stopSelf();
                 return super.onStartCommand(intent, flags, startId);
             }
+            this.intent = new Intent();
+            setIntent104(getBaseContext(), this.intent);
             miMode = 999;
             msDir = "";
             msFile = "";
@@ -110,15 +119,6 @@ public class ServiceGolttona extends LifecycleService implements InterfaceBase {
             miMode = intent.getIntExtra(ACTION, 0);
             msDir = intent.getStringExtra(DIRECTORY);
             msFile = intent.getStringExtra(FILE);
-        }
-
-        /*
-         * 既に処理中の場合は終了
-         */
-        if (task != null) {
-            // A start while a task runs does not queue a second task.
-            stopSelf();
-            return super.onStartCommand(intent, flags, startId);
         }
 
         // セットされたタイプを処理する
@@ -183,7 +183,7 @@ public class ServiceGolttona extends LifecycleService implements InterfaceBase {
             try {
                 dbFM.backupDB(dir, file, task);
             } catch (Exception e) {
-                sMsg = e.getMessage();
+                sMsg = e.getMessage() != null ? e.getMessage() : e.toString();
                 LogUtils.Message("----------< Backup error >----------");
                 LogUtils.Message( sMsg, e);
                 LogUtils.Message("------------------------------------");
@@ -263,10 +263,14 @@ public class ServiceGolttona extends LifecycleService implements InterfaceBase {
                     String toPath = getBaseContext().getDatabasePath(GolttonaDB.getDBName()).getPath();        // データベースPath
                     DBFileManager dbfm = new DBFileManager();
                     try {
-                        // If the copy throws, the method returns before the path reset and delete
-                        // below, so the source database is kept.
-                        dbfm.copyDB(fromPath, toPath, this);
+                        // If the copy fails or throws, the method returns before the path reset and
+                        // delete below, so the source database is kept.
+                        if (!dbfm.copyDB(fromPath, toPath, this)) {
+                            msError = getString(R.string.err_db_file4);
+                            return;
+                        }
                     } catch (Exception e) {
+                        msError = getString(R.string.err_db_file4);
                         return;
                     }
                     // データベースPathを初期値に戻す。
