@@ -52,8 +52,8 @@ public class Admob extends AdMobBase {
 		return false;
 	}
 
-	public static void addAdView(Context context, ViewGroup llBase) {
-		if(context == null) return;
+	public static AdView addAdView(Context context, ViewGroup llBase) {
+		if(context == null) return null;
 
 		setTestDevice(context);
 
@@ -72,6 +72,7 @@ public class Admob extends AdMobBase {
 
 		// ViewGroup に広告を設置
 		llBase.addView(adView);
+		return adView;
 	}
 
 	private static AdSize getAdSize(Context context, AdView adView) {

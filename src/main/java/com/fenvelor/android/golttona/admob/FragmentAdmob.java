@@ -36,7 +36,7 @@ public class FragmentAdmob extends Fragment{
 		}
 
 		// The fragment_admob root must be a ViewGroup for this cast.
-		Admob.addAdView(getActivity(), (ViewGroup) view);
+		adView = Admob.addAdView(getActivity(), (ViewGroup) view);
 
 
 	}
