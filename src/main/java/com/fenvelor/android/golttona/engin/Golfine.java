@@ -55,11 +55,11 @@ public class Golfine {
 	private RoundData moRoundData = null;
 	private List<ShotDetail> moShotDetailList = null;
 	/**
-	 * These two fields are the cache key for moShotDetailList. courseIdx is not part of the key,
-	 * so a call for another course with the same player and hole returns the cached list.
+	 * These three fields are the cache key for moShotDetailList.
 	 * clearShotDetailList forces a reload.
 	 */
 	private int miPlayerIdx = 0;
+	private int miCourseIdx = 0;
 	private int miHoleIdx = 0;
 	
 	public Golfine(Context context) {
@@ -491,9 +491,10 @@ public class Golfine {
 	
 	private void loadScoreDetail(int playerIdx, int courseIdx, int holeIdx) {
 		if (moShotDetailList == null
-				|| playerIdx != miPlayerIdx || holeIdx != miHoleIdx) {
+				|| playerIdx != miPlayerIdx || courseIdx != miCourseIdx || holeIdx != miHoleIdx) {
 			moShotDetailList = getScoreDetailList(playerIdx, courseIdx, holeIdx);
 			miPlayerIdx = playerIdx;
+			miCourseIdx = courseIdx;
 			miHoleIdx = holeIdx;
 		}
 	}
