@@ -100,6 +100,7 @@ public abstract class GolttonaDBEngin {
                 } catch (SQLiteException e) {
                     LogUtils.Message("DB Create Error!!", e);
                     rollback();
+                    throw e;
                 }
             }
 
@@ -115,6 +116,7 @@ public abstract class GolttonaDBEngin {
                 } catch(SQLiteException e) {
                     LogUtils.Message("DB Update Error!!", e);
                     rollback();
+                    throw e;
                 }
             }
 
