@@ -44,7 +44,7 @@ public class GetBestAndWorst extends GolttonaDBEngin
 				+ "FROM SEARCH_KEY AS A, "
 				+ "ROUND_SUMMARY AS B "
 				+ "WHERE " + mstrWhereStatment + mstrAnd
-				+ "     A.BOOK_NO=B.BOOK_NO AND "
+				+ "     A.BOOK_NO<>0 AND A.BOOK_NO=B.BOOK_NO AND "
 				+ "    A.PLAYER_ID=B.PLAYER_ID AND "
 				+ "    B.SUMMARY_ID=" + pintSummaryID;
 		// A negative value means no NINE filter. 999 selects every row whose NINE is not 0, and
