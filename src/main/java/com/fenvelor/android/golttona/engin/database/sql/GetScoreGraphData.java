@@ -66,7 +66,10 @@ public class GetScoreGraphData extends GolttonaDBEngin {
     }
 
     // An empty cursor reports isAfterLast even before moveToFirst, so no rows means no series.
-    if(oCursor.isAfterLast()) return;
+    if(oCursor.isAfterLast()){
+      oCursor.close();
+      return;
+    }
 
     oCursor.moveToFirst();
     int iNameColNo = oCursor.getColumnIndex("PLAYER_NAME");
@@ -104,7 +107,7 @@ public class GetScoreGraphData extends GolttonaDBEngin {
       int iCalYearValue = (int)(iCurDate/10000);
       int iCalMonthValue = (int)((iCurDate - iCalYearValue * 10000) / 100);
       int iCalDateValue = iCurDate - (iCalYearValue * 10000 + iCalMonthValue * 100);
-      oDate.set(iCalYearValue, iCalMonthValue, iCalDateValue);
+      oDate.set(iCalYearValue, iCalMonthValue - 1, iCalDateValue);
 
       //データをチャートインスタンスへ追加！
       orGraph.addX(iGreenLine, oDate.getTimeInMillis());
