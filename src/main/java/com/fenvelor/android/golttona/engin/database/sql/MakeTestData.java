@@ -86,8 +86,7 @@ public class MakeTestData extends GolttonaDBEngin {
 			"  PLAYER_NAME = ?" +
 			" WHERE" +
 			"  PLAYER_NAME = ?";
-		// The old name is the trimmed value from getPlayers. A stored name with surrounding spaces
-		// does not match this WHERE.
+		// The old name is the stored value from getPlayers, so it matches this WHERE as stored.
 		moDB.execSQL( sql , params );
 		sql =
 			"UPDATE PLAYER_DATA SET " + 
@@ -110,7 +109,7 @@ public class MakeTestData extends GolttonaDBEngin {
 			return;
 		}
 		// With no score books there is nothing to retitle.
-		if( cur.getCount() == 0 ) return ;
+		if( cur.getCount() == 0 ) { cur.close(); return ; }
 		
 		cur.moveToFirst();
 		final GetRoundData getRoundData = new GetRoundData( moCon , moDB );
@@ -129,6 +128,7 @@ public class MakeTestData extends GolttonaDBEngin {
 			if( cur.isLast() ) break;
 			cur.moveToNext();
 		}	
+		updateSQL.close();
 		cur.close();
 	}
 
@@ -186,12 +186,12 @@ public class MakeTestData extends GolttonaDBEngin {
 		final String sql = "SELECT DISTINCT PLAYER_NAME FROM PLAYER_DATA";
 		final Cursor cur = moDB.rawQuery( sql , null );
 		// On an empty result the list stays empty after the clear.
-		if( cur.getCount() == 0 ) return;
+		if( cur.getCount() == 0 ) { cur.close(); return; }
 		cur.moveToFirst();
 		while( true ) {
 			if( ! cur.isNull( 0 ) ) {
-				final String player = cur.getString( 0 ).trim();
-				if( player.length() != 0 ) {
+				final String player = cur.getString( 0 );
+				if( player.trim().length() != 0 ) {
 					orgPlayers.add( player );
 				}
 			}
@@ -211,13 +211,13 @@ public class MakeTestData extends GolttonaDBEngin {
 		
 		final String sql = "SELECT DISTINCT CLUB_NAME FROM SCORE_BOOK";
 		final Cursor cur = moDB.rawQuery( sql , null );
-		if( cur.getCount() == 0 ) return;
+		if( cur.getCount() == 0 ) { cur.close(); return; }
 		cur.moveToFirst();
 		while( true ) {
 			if( ! cur.isNull( 0 ) ) {
 				final String course = cur.getString( 0 );
 				course.trim();
-				if( course.length() != 0 ) {
+				if( course.trim().length() != 0 ) {
 					orgCourse.add( course );
 				}
 			}
