@@ -15,6 +15,8 @@ public class SaveTestData extends GolttonaDBEngin {
 		// Only books numbered below iStartNo are copied from, so new copies never become sources
 		// in the same run.
 		long iLastNo = getMaxBooNo(iStartNo);
+		// With no saved book at all, the skip loop below would never find a source.
+		if (getMaxBooNo(0)<1) return;
 
 		Calendar calDate = Calendar.getInstance();
 
@@ -33,7 +35,7 @@ public class SaveTestData extends GolttonaDBEngin {
 
 		while (iMove<iEndNo) {
 
-			if (task.isCancelled()) break;
+			if (task!=null && task.isCancelled()) break;
 
 			while(isEmptyBooNo(ix+1)) ix++;
 			// Incrementing before the copy makes the targets iStartNo+1 through iEndNo.
