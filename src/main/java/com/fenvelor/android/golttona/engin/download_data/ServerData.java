@@ -215,6 +215,9 @@ public class ServerData {
 		
 		for(;;){
 			String sbanK = trn.getData(iOffset + 0);
+			if(sbanK.length() == 0 && sTeeID.length() == 0){
+				break;
+			}
 			if(sbanK.equals(sCno)){
 				sTeeID   = sTeeID   + trn.getData(iOffset + 1) + "\t";
 				sTeeName = sTeeName + trn.getData(iOffset + 2) + "\t";
