@@ -1181,6 +1181,7 @@ public class RoundData {
         default:return 0;
         }
 
+        if(d <= ERROR)return ERROR;
         return d * getGameRate(iGame);
     }
     /**
@@ -1421,7 +1422,7 @@ public class RoundData {
             // The sort key is score*10 plus the previous hole's shot order, so the lower score
             // hits first and ties keep the previous order. This relies on shot orders staying
             // below 10. A key of 0 means the previous hole is incomplete, and the pass stops.
-            iOrder[i] = oScoreData.getScore() * 10 + oScoreData.getShotOrder();
+            iOrder[i] = oScoreData.getScore() <= 0 ? 0 : oScoreData.getScore() * 10 + oScoreData.getShotOrder();
         }
         for(int i=0;i<iSize;i++){
             if(iOrder[i] == 0)return false;
