@@ -221,6 +221,9 @@ public class ShotDetail {
     }
 
     public void setMemo(String sData) {
+        if (sData == null) {
+            sData = "";
+        }
         if (!msMemo.equals(sData)) {
             mbUpdate = true;
         }
