@@ -125,13 +125,13 @@ public class SimCondition {
             sSQL += "A.CLUB_NAME IN(" + sNameQuestion + ") ";
         }
 
-        if (CompeName.length() != 0) {
+        if (getLikeString(CompeName.trim()).length() != 0) {
             if (sSQL.length() != 0) {
                 sSQL += "AND ";
             }
             sSQL += "A.COMPE_NAME LIKE(?) ";
         }
-        if (Memo.length() != 0) {
+        if (getLikeString(Memo.trim()).length() != 0) {
             if (sSQL.length() != 0) {
                 sSQL += "AND ";
             }
@@ -164,10 +164,10 @@ public class SimCondition {
                 iCnt++;
             }
         }
-        if (CompeName.trim().length() != 0) {
+        if (getLikeString(CompeName.trim()).length() != 0) {
             iCnt++;
         }
-        if (Memo.trim().length() != 0) {
+        if (getLikeString(Memo.trim()).length() != 0) {
             iCnt++;
         }
 
