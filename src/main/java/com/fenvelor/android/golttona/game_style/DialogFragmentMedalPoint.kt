@@ -96,7 +96,7 @@ class DialogFragmentMedalPoint : DialogFragmentBase() {
         }else if(o.isEmpty()){
             getPointValue(miMedalPointIndex)
         }else{
-            o.toInt()
+            o.toIntOrNull() ?: getPointValue(miMedalPointIndex)
         }
     }
 
