@@ -12,6 +12,7 @@ import com.fenvelor.android.golttona.DialogFragmentBase
 import com.fenvelor.android.utils.StringUtils.StringUtils
 import com.fenvelor.golttonaF.R
 
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -84,7 +85,7 @@ class DialogFragmentPoint : DialogFragmentBase() {
                 5
             }
         } else{
-            o.toInt()
+            o.replace(DecimalFormatSymbols.getInstance(Locale.getDefault()).groupingSeparator.toString(), "").toInt()
         }
     }
 
