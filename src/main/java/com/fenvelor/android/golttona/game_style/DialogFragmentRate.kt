@@ -85,13 +85,13 @@ class DialogFragmentRate : DialogFragmentBase() {
         var fValue = 1.0f
         var sValue: String
 
-        sValue = view.findViewById<EditText>(R.id.edtValue).text.toString().trim()
+        sValue = view.findViewById<EditText>(R.id.edtValue).text.toString().trim().replace(',', '.')
         if (sValue == ".") {
             return fValue
         }
 
         if (sValue.isNotEmpty()) {
-            sValue = String.format(Locale.getDefault(), "%.02f", sValue.toFloat())
+            sValue = String.format(Locale.US, "%.02f", sValue.toFloat())
             if (sValue.isEmpty() || sValue.toFloat() < 0.01f) {
                 return fValue
             }
