@@ -22,12 +22,14 @@ class FragmentDraviLinMatch : FragmentBase() {
             // ★Activity起動時だけ処理したいこと
             // 再社会されずに開始の一回だけ追加
             val transaction = childFragmentManager.beginTransaction()
-            // The reference is set only on a fresh start. After recreation it stays null, so
-            // setScreen skips the opponent-list refresh.
+            // The child is created here on a fresh start. After recreation the restored child
+            // is looked up instead, so setScreen can refresh the opponent list.
             flgSelOpponent = FragmentDraviLinSelOpponent.newInstance(miDraviLin)
             transaction.add(R.id.linSelOpponent, flgSelOpponent!!)
 
             transaction.commit()
+        } else {
+            flgSelOpponent = childFragmentManager.findFragmentById(R.id.linSelOpponent) as? FragmentDraviLinSelOpponent
         }
     }
 
