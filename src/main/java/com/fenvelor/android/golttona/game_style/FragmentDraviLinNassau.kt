@@ -141,13 +141,16 @@ class FragmentDraviLinNassau : FragmentBase() {
             // 再社会されずに開始の一回だけ追加
             val transaction = childFragmentManager.beginTransaction()
 
-            // Set only on a fresh start, so after recreation the opponent list is not refreshed
-            // from setScreen.
+            // Created only on a fresh start; after recreation the restored child is looked up
+            // below.
             flgSelOpponent = FragmentDraviLinSelOpponent
                 .newInstance(miDraviLin)
             transaction.add(R.id.linSelOpponent, flgSelOpponent!!)
 
             transaction.commit()
+        } else {
+            flgSelOpponent = childFragmentManager
+                .findFragmentById(R.id.linSelOpponent) as? FragmentDraviLinSelOpponent
         }
     }
 
