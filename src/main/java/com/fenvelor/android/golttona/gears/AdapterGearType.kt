@@ -87,14 +87,14 @@ class AdapterGearType(context: Context) : BaseAdapter() {
         var convertView = convertView
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_gear_type, null)
-
-            val img = convertView.findViewById<ImageView>(R.id.imgType)
-            img.setImageResource(miImgId[position])
-            img.setBackgroundResource(miBackId[position])
-            val text = convertView.findViewById<TextView>(R.id.txtTitle)
-            text.text = msName[position]
-
         }
+
+        val img = convertView!!.findViewById<ImageView>(R.id.imgType)
+        img.setImageResource(miImgId[position])
+        img.setBackgroundResource(miBackId[position])
+        val text = convertView.findViewById<TextView>(R.id.txtTitle)
+        text.text = msName[position]
+
         return convertView!!
     }
 }
