@@ -181,6 +181,7 @@ class FragmentGears : FragmentBase(){
                     // only that position is reported as inserted.
                     recyclerView.scrollToPosition(gearList.size - 1)
                     it.notifyItemInserted(gearList.size - 1)
+                    mView.findViewById<View>(R.id.txtMessage).visibility = if (it.itemCount != 0) View.INVISIBLE else View.VISIBLE
                 }
             }
             // 5650 is the request code passed to the delete confirmation in onClickDeleteGear. A
@@ -211,7 +212,7 @@ class FragmentGears : FragmentBase(){
             if (fabEdit.visibility == View.VISIBLE) animationGearIcon(fabEdit, false)
             if (btnUpGears.visibility != View.VISIBLE) Animations.alphaAnimation(btnUpGears, true)
             if (btnDownGears.visibility != View.VISIBLE) Animations.alphaAnimation(btnDownGears, true)
-            if (fabDelete.visibility != View.VISIBLE) animationCheckIcon(fabDelete, true)
+            if (fabDelete.visibility != View.VISIBLE || fabDelete.animation != null) animationCheckIcon(fabDelete, true)
         }
     }
     /**
@@ -298,6 +299,7 @@ class FragmentGears : FragmentBase(){
         adapter.notifyWait()
         // ボタンを更新
         val v = mView
+        v.findViewById<View>(R.id.txtMessage).visibility = if (adapter.itemCount != 0) View.INVISIBLE else View.VISIBLE
         showButtons(v, adapter.selectedCount)
     }
     /**
@@ -305,7 +307,7 @@ class FragmentGears : FragmentBase(){
      */
     private fun animationCheckIcon(fabDelete: View, bVisible: Boolean) {
         if (bVisible) {
-            if (fabDelete.visibility != View.VISIBLE) fadeInR2LAnimation(fabDelete)
+            if (fabDelete.visibility != View.VISIBLE || fabDelete.animation != null) fadeInR2LAnimation(fabDelete)
         } else {
             if (fabDelete.visibility == View.VISIBLE) fadeOutL2RAnimation(fabDelete)
         }
