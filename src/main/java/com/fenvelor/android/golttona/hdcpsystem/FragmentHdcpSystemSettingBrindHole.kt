@@ -54,16 +54,17 @@ class FragmentHdcpSystemSettingBrindHole : FragmentBase() {
     private fun setScreen() {
         val app = requireActivity().application as ApplicationGolfine
         val holeData = app.roundData.ccData.getHoleData(halfIndex, holeIndex)
+        val shown = (mBrindHoleView.tag as? Boolean) ?: (mBrindHoleView.visibility == View.VISIBLE)
         // A blindHole of 0 hides the marker; any other value shows it.
         if (holeData.blindHole == 0) {
             // Only animates when the state actually changes, so a repeated message does not replay
             // the animation.
-            if (mBrindHoleView.visibility == View.VISIBLE) {
+            if (shown) {
                 //アニメーションしながら消す
                 invisivleAnimation(mBrindHoleView)
             }
         } else {
-            if (mBrindHoleView.visibility != View.VISIBLE) {
+            if (!shown) {
                 //アニメーションしながら表示
                 visivleAnimation(mBrindHoleView)
             }
@@ -74,6 +75,7 @@ class FragmentHdcpSystemSettingBrindHole : FragmentBase() {
         // Drops any scale still running before the new one starts.
         v.animation?.cancel()
         v.animation = null
+        v.tag = true
         // Scales about the view's centre, e.g. an 80x40 view pivots at (40, 20). A view not yet
         // laid out has size 0 and pivots at its top-left.
         val animation = ScaleAnimation(0F, 1F, 0F, 1F,
@@ -95,6 +97,7 @@ class FragmentHdcpSystemSettingBrindHole : FragmentBase() {
     private fun invisivleAnimation(v: View) {
         v.animation?.cancel()
         v.animation = null
+        v.tag = false
         val animation = ScaleAnimation(1F, 0F, 1F, 0F,
             v.width / 2F, v.height / 2F)
 
