@@ -210,7 +210,7 @@ class FragmentBook : FragmentBase() {
             adapter.notifyItemInserted(iPos)
             val iCnt = adapter.itemCount
             // Rows after the insertion point have shifted by one, so they are refreshed as well.
-            if (iPos < iCnt-1) adapter.notifyItemRangeChanged(iPos, iCnt-1)
+            if (iPos < iCnt-1) adapter.notifyItemRangeChanged(iPos, iCnt - iPos)
             UIUtils.setText(
                     rootView.findViewById(R.id.txtMessage),
                     if (iCnt == 0) getString(R.string.msg_empty) else "")
@@ -235,7 +235,10 @@ class FragmentBook : FragmentBase() {
             adapter.reload(miYear)
             val iPos = adapter.getBookInsertIndex(apl.golfine.playDateCalendar, bookNo)
             Snackbar.make(rootView.findViewById(R.id.rvBook), getString(R.string.msg_updated), Snackbar.LENGTH_LONG).show()
-            if (iPos < 0) return
+            if (iPos < 0) {
+                adapter.notifyItemRemoved(idx)
+                return
+            }
             // If the updated card stays at the same row, only that row is refreshed. Otherwise the
             // move is reported first and then the row at its new position is refreshed.
             if (idx == iPos) adapter.notifyItemChanged(idx) else {
@@ -392,7 +395,8 @@ class FragmentBook : FragmentBase() {
         try {
             val apl = requireActivity().application as ApplicationGolfine
             msYearList = apl.golfine.bookYearList
-                    as Array<String?>? ?: return
+                    as Array<String?>?
+            if (msYearList == null) return
             // Years are listed only when there is more than one. With a single year, the spinner
             // offers just the all-years entry and the frame is not shown here.
             if (msYearList!!.size > 1) {
@@ -406,6 +410,8 @@ class FragmentBook : FragmentBase() {
             // The finally block gives the spinner an adapter even when the year list is null and
             // the method returns early. In that case the spinner holds only the leading entry.
             sp.adapter = adapter
+            val iSel = msYearList?.indexOf(miYear.toString()) ?: -1
+            if (iSel >= 0 && iSel + 1 < adapter.count) sp.setSelection(iSel + 1)
         }
     }
 
