@@ -110,7 +110,7 @@ class DialogFragmentSearch : DialogFragmentBase() {
         // position.
         val key = resources.getStringArray(R.array.preferences_key)
         var sValue: String =
-            requireActivity().getSharedPreferences("Golttona", 0).getString(key[iSearchType], "") ?: ""
+            key.getOrNull(iSearchType)?.let { requireActivity().getSharedPreferences("Golttona", 0).getString(it, "") } ?: ""
 
         // Activity 가 새로 복구되면 이전에 선택된 값으로 선택한다.
         if (savedInstanceState != null) {
