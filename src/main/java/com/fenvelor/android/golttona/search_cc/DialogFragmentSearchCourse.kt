@@ -77,7 +77,7 @@ class DialogFragmentSearchCourse : DialogFragmentBase() {
 
         // Recreated dialogs rebuild the spinners from the saved course list instead of fetching it
         // again.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_COURSE) != null) {
             moCourse = savedInstanceState.getSerializable(KEY_COURSE) as CourseListResult?
             miTeeIndex[0] = savedInstanceState.getInt(KEY_TEE_INDEX_F9, -1)
             miTeeIndex[1] = savedInstanceState.getInt(KEY_TEE_INDEX_B9, -1)
@@ -96,7 +96,7 @@ class DialogFragmentSearchCourse : DialogFragmentBase() {
         }
 
 
-        if (savedInstanceState == null) {
+        if (moCourse == null) {
 
             //コースリスト取得
             taskCourseList?.cancel()
@@ -233,7 +233,7 @@ class DialogFragmentSearchCourse : DialogFragmentBase() {
                 // Only a remembered tee is reapplied; with -1 the spinner keeps its default first
                 // row.
                 val teeIndex = miTeeIndex[parent.tag as Int]!!
-                if (0 <= teeIndex) {
+                if (0 <= teeIndex && teeIndex < len_) {
                     spnTee.setSelection(teeIndex)
                 }
             }
