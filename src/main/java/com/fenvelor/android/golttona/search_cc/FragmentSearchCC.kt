@@ -101,6 +101,7 @@ class FragmentSearchCC : FragmentBase() {
             } else {
                 miType = savedInstanceState.getInt(TYPE)
                 msValue = savedInstanceState.getString(VALUE)
+                msErrorMsg = moRet!!.sErr
 
                 rvCC.adapter = AdapterSearchClub(requireContext(), moRet!!.items)
                 view!!.findViewById<View>(R.id.linWait).visibility = View.INVISIBLE
