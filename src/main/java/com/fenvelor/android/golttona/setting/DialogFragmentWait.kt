@@ -30,7 +30,7 @@ class DialogFragmentWait : DialogFragmentBase() {
         super.onCreate(savedInstanceState)
 
         val args = arguments
-        if (args != null) {
+        if (args != null && savedInstanceState == null) {
             // The action is read from the key set by newInstance. The no-argument newInstance sets
             // no action, so it stays -1 and no service is started.
             action = args.getInt(DialogFragmentWait::class.java.name, -1)
