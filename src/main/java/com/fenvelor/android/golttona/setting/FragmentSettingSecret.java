@@ -194,8 +194,10 @@ public class FragmentSettingSecret extends FragmentBase {
 		ins = new GolttonaDB();
 		ins.OpenDb(getContext());
 		ArrayList<String> tables = ins.getTableList();
-		if (tables == null)
+		if (tables == null) {
+			ins.Close();
 			return;
+		}
 
 		ins.getDbVersion();
 
@@ -274,7 +276,14 @@ public class FragmentSettingSecret extends FragmentBase {
 			strTo = "0";
 		// The task is kept in a field so onDestroy can cancel it; postExecute clears the field
 		// again.
-		testTast = new CreateBigTestData(Integer.parseInt(strFrom), Integer.parseInt(strTo));
+		int from, to;
+		try {
+			from = Integer.parseInt(strFrom);
+			to = Integer.parseInt(strTo);
+		} catch (NumberFormatException e) {
+			return;
+		}
+		testTast = new CreateBigTestData(from, to);
 		testTast.execute();
 	}
 	
