@@ -97,8 +97,10 @@ public class DataArray {
 		double std = this.getStd();
 		double average = this.getAverage();
 
-		this.dblMin = average - (std * 1d);
-		this.dblMax = average + (std * 1d);
+		final double lo = average - (std * 1d);
+		final double hi = average + (std * 1d);
+		this.dblMin = null;
+		this.dblMax = null;
 		
 		final int size = this.size();
 		double d = 0d;
@@ -107,17 +109,19 @@ public class DataArray {
 		for (int i=0;i<size;i++) {
 			final double value = this.dblList.get(i).doubleValue();
 
-			if (value < this.dblMin) {
-				d = this.dblMin;
+			if (value < lo) {
+				d = lo;
 			}
-			else if (value > this.dblMax) {
-				d = this.dblMax;
+			else if (value > hi) {
+				d = hi;
 			}
 			else {
 				d = value;
 			}
 			this.dblList.set(i, d);
 			this.dblTotal += d;
+			if (this.dblMin == null || d < this.dblMin) { this.dblMin = d; }
+			if (this.dblMax == null || d > this.dblMax) { this.dblMax = d; }
 		}
 	}
 	
