@@ -97,7 +97,9 @@ public class LineGraphView extends PaletteView {
         Rect bounds = new Rect();
 
         legendWidths = new float[lineGraph.sizeY()];
-        markerValues = new Double[lineGraph.sizeY()];
+        if (markerValues == null || markerValues.length < lineGraph.sizeY()) {
+            markerValues = new Double[lineGraph.sizeY()];
+        }
 
 
         float legendMargin = dpToPx(2);
@@ -272,7 +274,10 @@ public class LineGraphView extends PaletteView {
         }
 
         // This leaves 10% headroom above the highest sample, so a maximum of 50 becomes 55.
-        maxseriesValue *= 1.1;
+        maxseriesValue += Math.abs(maxseriesValue) * 0.1;
+        if (maxseriesValue == minseriesValue) {
+            maxseriesValue = minseriesValue + 1;
+        }
 
 
         for (int i = 0; i < lineGraph.sizeY(); i++) {
