@@ -36,7 +36,8 @@ public class LineYArrays {
 			return this.objYarray.get(0).getValue(x, arX);
 		}
 		catch (final IndexOutOfBoundsException e) {
-			return this.objYarray.get(idx).getValue(this.objYarray.size()-1);
+			if (this.objYarray.isEmpty()) { return 0d; }
+			return this.objYarray.get(this.objYarray.size()-1).getValue(x, arX);
 		}
 	}
 
