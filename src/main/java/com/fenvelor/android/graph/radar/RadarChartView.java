@@ -265,8 +265,11 @@ public class RadarChartView extends PaletteView {
 
             int valueCount = values.length;
 
-            double minValue = radarChart.getMinPoint();
-            double maxValue = radarChart.getMaxPoint();
+            Double minPoint = radarChart.getMinPoint();
+            Double maxPoint = radarChart.getMaxPoint();
+            if (minPoint == null || maxPoint == null) continue;
+            double minValue = minPoint;
+            double maxValue = maxPoint;
 
             double realMinValue = minValue * 0.8;
             // This adds headroom above the maximum. A max of 8 or more uses 1 + (10 - max) *
@@ -293,8 +296,13 @@ public class RadarChartView extends PaletteView {
             // One step is a tenth of the board radius, so realMaxValue lands on the outer ring.
             float radius = (board.width() / 2) / 10;
             degree = -90;
-            x1 = centerX + (float) (Math.cos(degree / 180.0 * Math.PI) * values[0]) * radius;
-            y1 = centerY + (float) (Math.sin(degree / 180.0 * Math.PI) * values[0]) * radius;
+            if (values[0] == null) {
+                x1 = centerX;
+                y1 = centerY;
+            } else {
+                x1 = centerX + (float) (Math.cos(degree / 180.0 * Math.PI) * values[0]) * radius;
+                y1 = centerY + (float) (Math.sin(degree / 180.0 * Math.PI) * values[0]) * radius;
+            }
 
             paint.setColor(getColor(entryIndex));
             paint.setStyle(Paint.Style.STROKE);
