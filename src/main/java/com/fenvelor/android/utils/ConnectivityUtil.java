@@ -38,6 +38,8 @@ public class ConnectivityUtil {
         if (capabilities == null) return false;
         else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return true;
         else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) return true;
+        else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) return true;
+        else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) return true;
         else return false;
     }
 }
