@@ -2,6 +2,8 @@ package com.fenvelor.android.utils.StringUtils;
 
 import android.util.SparseArray;
 
+import java.util.regex.Pattern;
+
 import com.fenvelor.android.utils.LogUtils;
 
 public class CStringArray {
@@ -64,10 +66,10 @@ public class CStringArray {
 
     public void setBuff(String sBuff) {
         clear();
-        // Delim is used as a regular expression by split, and trailing empty fields are dropped,
+        // Delim is matched literally by split, and trailing empty fields are dropped,
         // so the delimiter getBuff adds after the last item gives no extra entry. An empty input
         // still yields one "" entry.
-        String[] asBuff = sBuff.split(Delim);
+        String[] asBuff = sBuff.split(Pattern.quote(Delim));
         miSize = asBuff.length;
         for (int iCnt = 0; iCnt < asBuff.length; iCnt++) {
             setData(iCnt, asBuff[iCnt]);
