@@ -26,9 +26,9 @@ public final class PointDialogClickListener implements View.OnClickListener {
                 EditText edtText = owner.view.findViewById(R.id.edtValue);
                 String txt = StringTrimmer.trim(edtText.getText().toString()).toString();
 
-                // Blank text falls back to 10 for nine 0 and 5 for any other nine, not to the
-                // stored weight.
-                int swt = txt.length() == 0 ? -1 : 1;
+                // Blank text, or a lone "-", falls back to 10 for nine 0 and 5 for any other nine,
+                // not to the stored weight.
+                int swt = StringTrimmer.replace(txt, "-", "").length() == 0 ? -1 : 1;
                 switch (swt) {
                     case -1:
                         owner.value = owner.nineIndex == 0 ? 10 : 5;

@@ -77,8 +77,8 @@ class DialogFragmentPoint : DialogFragmentBase() {
         val view = mView
         val o = view.findViewById<EditText>(R.id.edtValue).text.toString().trim()
 
-        // Blank input falls back to 10 when miNine is 0 and to 5 for any other nine.
-        return if(o.isEmpty()){
+        // Blank input, or a lone "-", falls back to 10 when miNine is 0 and to 5 for any other nine.
+        return if(o.replace("-", "").isEmpty()){
             if(miNine == 0){
                 10
             }else{

@@ -76,12 +76,12 @@ class DialogFragmentStablefordPoint : DialogFragmentBase() {
     }
 
     /**
-     * Empty input keeps the stored points. A leading '-' negates, and every '-' is removed before
-     * parsing, e.g. "-3" gives -3.
+     * Empty input, or a lone '-', keeps the stored points. A leading '-' negates, and every '-' is
+     * removed before parsing, e.g. "-3" gives -3.
      */
     private fun getValue(): Int {
         var sValue: String = mView.findViewById<EditText>(R.id.edtValue).text.toString().trim()
-        if (sValue.isEmpty()) {
+        if (sValue.replace("-", "").isEmpty()) {
             val iMinScore: Int = getApp().roundData.getMinStablefordScore()
             return getApp().roundData.getStablefordPoint(miIndex + iMinScore)
         }
