@@ -55,6 +55,7 @@ public class InsertAddRate104 extends InsertRound
 		int lSize = lcBaseRound.getCount();
 		if (lSize == 0)
 		{
+			lcBaseRound.close();
 			return;
 		}
 
@@ -99,6 +100,7 @@ public class InsertAddRate104 extends InsertRound
 						// Only work since the last commit is undone. Earlier batches and their
 						// stored position stay, so the next run resumes there.
 						moDBEngin.rollback();
+						lShotList.closeStatment();
 						LogUtils.Message("Canceld.");
 						return;
 					}
