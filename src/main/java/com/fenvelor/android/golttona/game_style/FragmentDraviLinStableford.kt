@@ -21,14 +21,16 @@ class FragmentDraviLinStableford : FragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // On recreation the framework restores the child itself, so none is added here;
-        // flgSelOpponent then stays null and the opponent refresh in setScreen does nothing.
+        // On recreation the framework restores the child itself, so none is added here and the
+        // restored child is looked up instead, for the opponent refresh in setScreen.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().apply {
                 flgSelOpponent = FragmentDraviLinSelOpponent.newInstance(miDraviLin)
                 add(R.id.linSelOpponent, flgSelOpponent!!)
                 commit()
             }
+        } else {
+            flgSelOpponent = childFragmentManager.findFragmentById(R.id.linSelOpponent) as? FragmentDraviLinSelOpponent
         }
     }
 

@@ -22,6 +22,8 @@ class FragmentDraviLinStroke : FragmentBase() {
                 add(R.id.linSelOpponent, flgSelOpponent!!)
                 commit()
             }
+        } else {
+            flgSelOpponent = childFragmentManager.findFragmentById(R.id.linSelOpponent) as? FragmentDraviLinSelOpponent
         }
     }
 
