@@ -201,17 +201,18 @@ class FragmentGears : FragmentBase(){
         val fabEdit = v.findViewById<FloatingActionButton>(R.id.fab)
         val fabDelete = v.findViewById<FloatingActionButton>(R.id.fabDelete)
         // With nothing selected only the edit FAB shows; with any selection the up, down and
-        // delete controls show instead. The visibility checks keep a fade already in progress from
-        // restarting.
+        // delete controls show instead. The visibility checks skip a control already in its state;
+        // a control still fading is faded again toward the new state, since its visibility only
+        // settles when the fade ends.
         if (iCnt == 0) {
-            if (fabEdit.visibility != View.VISIBLE) animationGearIcon(fabEdit, true)
-            if (btnUpGears.visibility == View.VISIBLE) Animations.alphaAnimation(btnUpGears, false)
-            if (btnDownGears.visibility == View.VISIBLE) Animations.alphaAnimation(btnDownGears, false)
+            if (fabEdit.visibility != View.VISIBLE || fabEdit.animation != null) animationGearIcon(fabEdit, true)
+            if (btnUpGears.visibility == View.VISIBLE || btnUpGears.animation != null) Animations.alphaAnimation(btnUpGears, false)
+            if (btnDownGears.visibility == View.VISIBLE || btnDownGears.animation != null) Animations.alphaAnimation(btnDownGears, false)
             if (fabDelete.visibility == View.VISIBLE) animationCheckIcon(fabDelete, false)
         } else {
             if (fabEdit.visibility == View.VISIBLE) animationGearIcon(fabEdit, false)
-            if (btnUpGears.visibility != View.VISIBLE) Animations.alphaAnimation(btnUpGears, true)
-            if (btnDownGears.visibility != View.VISIBLE) Animations.alphaAnimation(btnDownGears, true)
+            if (btnUpGears.visibility != View.VISIBLE || btnUpGears.animation != null) Animations.alphaAnimation(btnUpGears, true)
+            if (btnDownGears.visibility != View.VISIBLE || btnDownGears.animation != null) Animations.alphaAnimation(btnDownGears, true)
             if (fabDelete.visibility != View.VISIBLE || fabDelete.animation != null) animationCheckIcon(fabDelete, true)
         }
     }
@@ -317,7 +318,7 @@ class FragmentGears : FragmentBase(){
      */
     private fun animationGearIcon(fabEdit: View, bVisible: Boolean) {
         if (bVisible) {
-            if (fabEdit.visibility != View.VISIBLE) fadeInL2RAnimation(fabEdit)
+            if (fabEdit.visibility != View.VISIBLE || fabEdit.animation != null) fadeInL2RAnimation(fabEdit)
         } else {
             if (fabEdit.visibility == View.VISIBLE) fadeOutR2LAnimation(fabEdit)
         }
