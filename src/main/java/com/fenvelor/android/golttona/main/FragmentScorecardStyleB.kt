@@ -324,7 +324,7 @@ class FragmentScorecardStyleB : FragmentScorecard() {
     }
 
     override fun movePrev() {
-        if (mbEnableScore.none { it } && mbEnablePutt.none { it }) return
+        if (activity == null || mbEnableScore.none { it } && mbEnablePutt.none { it }) return
         do {
             prev()
         } while (!if (scoreFlag) mbEnableScore[playerId] else mbEnablePutt[playerId])
@@ -364,7 +364,7 @@ class FragmentScorecardStyleB : FragmentScorecard() {
     }
 
     override fun moveNext() {
-        if (mbEnableScore.none { it } && mbEnablePutt.none { it }) return
+        if (activity == null || mbEnableScore.none { it } && mbEnablePutt.none { it }) return
         do {
             next()
         } while (!if (scoreFlag) mbEnableScore[playerId] else mbEnablePutt[playerId])
