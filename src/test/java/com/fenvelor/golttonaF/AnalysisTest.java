@@ -28,6 +28,7 @@ import com.fenvelor.android.golttona.analysis.ranking.ActivityAnalysisRanking;
 import com.fenvelor.android.golttona.analysis.term.ActivityAnalysisTerms;
 import com.fenvelor.android.golttona.engin.Golfine;
 import com.fenvelor.android.graph.circle.CircleGraphView;
+import com.fenvelor.android.graph.line.LineGraphView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
 
 
 /**
@@ -257,6 +260,16 @@ public class AnalysisTest {
         for (int x = 0; x < 400; x += 2)
             for (int y = 0; y < 240; y += 2) if (drawn.getPixel(x, y) != empty.getPixel(x, y)) differ++;
         assertTrue("circle graph drew " + differ + " sample pixels", differ > 500);
+    }
+
+    @Test
+    public void scoreLineGraphPutsTheFirstRoundOnItsPlayDate() throws Exception {
+        LineGraphView v = detailOfA(startWithCards()).findViewById(R.id.linLineGraph).findViewById(R.id.lgAnalysis);
+        StartTest.waitFor(() -> v.getLineGraph() != null && v.getLineGraph().sizeX() > 0);
+        Calendar first = Calendar.getInstance();
+        first.setTimeInMillis((long) v.getLineGraph().getMinX());
+        assertEquals("2023-5-10", first.get(Calendar.YEAR) + "-" + (first.get(Calendar.MONTH) + 1) + "-"
+                + first.get(Calendar.DAY_OF_MONTH));
     }
 
     private static Bitmap render(View v) {

@@ -197,6 +197,13 @@ public class BookGearTest {
         sp.setSelection(0);
         idle();
         assertEquals(2, rv.getAdapter().getItemCount());
+
+        // a card added while this year is chosen keeps the list on this year
+        sp.setSelection(2);
+        idle();
+        click(b, R.id.fabAdd);
+        assertEquals(2, sp.getSelectedItemPosition());
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test

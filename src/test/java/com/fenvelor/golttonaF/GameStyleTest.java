@@ -223,6 +223,21 @@ public class GameStyleTest {
     }
 
     @Test
+    public void nassauPointShownGroupedIsKeptOnOk() {
+        startMain();
+        ActivityDraviLin a = fromDrawer(R.id.drawer_game_style, ActivityDraviLin.class);
+        // a four-digit point is shown grouped, and OK on that text keeps it
+        click(a, R.id.linNassau, R.id.btnFront9Point);
+        answer("1500");
+        click(a, R.id.linNassau, R.id.btnFront9Point);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("1,500", ((EditText) d.findViewById(R.id.edtValue)).getText().toString());
+        d.findViewById(R.id.btnOk).performClick();
+        idle();
+        assertEquals("1500pt", text(a, R.id.linNassau, R.id.btnFront9Point));
+    }
+
+    @Test
     public void stablefordPointsForABirdie() {
         startMain();
         int[] p0 = all18(4);

@@ -333,6 +333,10 @@ public class ScorecardTest {
         assertEquals(View.VISIBLE, only(R.id.base_panel).getVisibility());
         key(KeyEvent.KEYCODE_4);
         assertEquals("4", score(0, 0, 0));
+
+        // a tap on a back-nine cell keeps both nines on the card
+        click(cell(0, 1, 0));
+        assertEquals(72, all(R.id.score_root_view).size());
     }
 
     @Test

@@ -430,9 +430,8 @@ public class SettingsTest {
         assertTrue(info, info.contains("GOLF_GEAR [" + queryInt(db, "SELECT count(*) FROM GOLF_GEAR") + "]\n"));
     }
 
-    @Test
-    public void interruptedUpgradeFillResumesWhenTheAppStartsAgain() throws Exception {
-        // an upgrade whose fill (Action 999) was cut off: the DB is upgraded, the flags stay in the prefs
+    /** An upgrade whose fill (Action 999) was cut off: the DB is upgraded, the flags stay in the prefs. */
+    private void interruptUpgradeFill() throws Exception {
         makeVersion103(new File(DBFileManager.getBackupFilePath(app)));
         ActivitySettingMain s = settings();
         click(s, R.id.linRestore);
@@ -443,17 +442,34 @@ public class SettingsTest {
         for (int v : new int[]{104, 110, 112}) e.putBoolean("Update" + v, cut.getBooleanExtra("Update" + v, false));
         e.commit();
         ServiceGolttona.iRunning = 0;   // a new process
+    }
+
+    private static final String FILL_RATES = "SELECT count(*) FROM ROUND_SUMMARY WHERE BOOK_NO=1 AND SUMMARY_ID IN (5,6)";
+
+    @Test
+    public void interruptedUpgradeFillResumesWhenTheAppStartsAgain() throws Exception {
+        interruptUpgradeFill();
         File db = app.getDatabasePath("Golttona.db");
-        String rates = "SELECT count(*) FROM ROUND_SUMMARY WHERE BOOK_NO=1 AND SUMMARY_ID IN (5,6)";
-        assertEquals(0, queryInt(db, rates));
+        assertEquals(0, queryInt(db, FILL_RATES));
 
         ActivityMain main = StartTest.start();
         assertNotNull(find(main.getSupportFragmentManager(), DialogFragmentConvertWait.class));
         runService(999);
         assertFalse(ServiceGolttona.isRunning(app));
-        assertTrue(queryInt(db, rates) > 0);
+        assertTrue(queryInt(db, FILL_RATES) > 0);
         assertEquals(3, queryInt(db, "SELECT SHOT_CLUB_NO FROM SCORE_DETAIL WHERE BOOK_NO=1 AND PLAYER_ID=0 AND SHOT_NO=1"));
         assertNull(find(main.getSupportFragmentManager(), DialogFragmentConvertWait.class));
+    }
+
+    @Test
+    public void interruptedUpgradeFillResumesWhenTheSystemRestartsTheService() throws Exception {
+        interruptUpgradeFill();
+        // the system brings a sticky service back without an intent
+        ServiceGolttona svc = Robolectric.buildService(ServiceGolttona.class).create().get();
+        svc.onStartCommand(null, 0, 1);
+        StartTest.waitFor(() -> shadowOf(svc).isStoppedBySelf());
+        assertFalse(ServiceGolttona.isRunning(app));
+        assertTrue(queryInt(app.getDatabasePath("Golttona.db"), FILL_RATES) > 0);
     }
 
     /** Writes a database with the tables and columns version 103 had (see TableUpdater). */
