@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: score book, gears and round conditions, driven through their screens. */
+/** Score book, gears and round conditions, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BookGearTest {
 

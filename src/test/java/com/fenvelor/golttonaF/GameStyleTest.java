@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6: game styles and handicap systems from the drawer, down to the card and book 0. */
+/** Game styles and handicap systems from the drawer, down to the card and book 0. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStyleTest {
 

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-/** The main scorecard's jobs (issue 3), each driven from ActivityMain's start. */
+/** The main scorecard's jobs, each driven from ActivityMain's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ScorecardTest {
     private ActivityController<ActivityMain> ctl;
