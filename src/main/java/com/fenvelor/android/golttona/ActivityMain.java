@@ -134,7 +134,7 @@ public class ActivityMain extends ActivityBase {
                 if (ServiceGolttona.iRunning == 0) {
                     Intent intent = new Intent(this, ServiceGolttona.class);
                     ServiceGolttona.setIntent104(this, intent);
-                    intent.putExtra("Action", 999);
+                    intent.putExtra(ServiceGolttona.ACTION, 999);
                     startService(intent);
                 }
             }

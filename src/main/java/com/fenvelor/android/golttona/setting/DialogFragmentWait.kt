@@ -38,29 +38,29 @@ class DialogFragmentWait : DialogFragmentBase() {
                 // BACKUP and RESTORE send the same directory and file; only the "Action" extra
                 // differs (1 or 3).
                 val i = Intent(activity, ServiceGolttona::class.java)
-                i.putExtra("Action", 1)
-                i.putExtra("Directory", DBFileManager.getBackupDir(activity))
-                i.putExtra("File", DBFileManager.getBackupFile(activity))
+                i.putExtra(ServiceGolttona.ACTION, BACKUP)
+                i.putExtra(ServiceGolttona.DIRECTORY, DBFileManager.getBackupDir(activity))
+                i.putExtra(ServiceGolttona.FILE, DBFileManager.getBackupFile(activity))
                 requireActivity().startService(i)
 
                 Admob.sendGAEvent(activity, "Common", "DatabaseBackup", "-")
 
             } else if (action == RESET) {
                 val i = Intent(activity, ServiceGolttona::class.java)
-                i.putExtra("Action", 2)
+                i.putExtra(ServiceGolttona.ACTION, RESET)
                 // Directory is the parent of the database path and File is the database name, so
                 // the two together name the database file itself.
-                i.putExtra("Directory", requireActivity().getDatabasePath(GolttonaDB.getDBName()).parent)
-                i.putExtra("File", GolttonaDB.getDBName())
+                i.putExtra(ServiceGolttona.DIRECTORY, requireActivity().getDatabasePath(GolttonaDB.getDBName()).parent)
+                i.putExtra(ServiceGolttona.FILE, GolttonaDB.getDBName())
                 requireActivity().startService(i)
 
                 Admob.sendGAEvent(activity, "Common", "DatabasePathReset", "-")
 
             } else if (action == RESTORE) {
                 val i = Intent(activity, ServiceGolttona::class.java)
-                i.putExtra("Action", 3)
-                i.putExtra("Directory", DBFileManager.getBackupDir(activity))
-                i.putExtra("File", DBFileManager.getBackupFile(activity))
+                i.putExtra(ServiceGolttona.ACTION, RESTORE)
+                i.putExtra(ServiceGolttona.DIRECTORY, DBFileManager.getBackupDir(activity))
+                i.putExtra(ServiceGolttona.FILE, DBFileManager.getBackupFile(activity))
                 requireActivity().startService(i)
 
                 Admob.sendGAEvent(activity, "Common", "DatabaseRestore", "-")
@@ -73,27 +73,27 @@ class DialogFragmentWait : DialogFragmentBase() {
                 val srcFile = args.getString(DialogFragmentWait::class.java.name + FILE, "")
                 val i = Intent(activity, ServiceGolttona::class.java)
                 // the service handles a move like a reset, just with the given location
-                i.putExtra("Action", 2)
-                i.putExtra("Directory", srcDir)
-                i.putExtra("File", srcFile)
+                i.putExtra(ServiceGolttona.ACTION, RESET)
+                i.putExtra(ServiceGolttona.DIRECTORY, srcDir)
+                i.putExtra(ServiceGolttona.FILE, srcFile)
                 requireActivity().startService(i)
 
             } else if (action == EXPORT) {
                 val i = Intent(activity, ServiceGolttona::class.java)
-                i.putExtra("Action", 5)
+                i.putExtra(ServiceGolttona.ACTION, EXPORT)
                 // EXPORT and IMPORT take only the directory from the arguments. The file name is
                 // always the database name plus ".mig", and any file argument is ignored.
-                i.putExtra("Directory", args.getString(DialogFragmentWait::class.java.name + DIR, ""))
-                i.putExtra("File", DBFileManager.getDBName() + ".mig")
+                i.putExtra(ServiceGolttona.DIRECTORY, args.getString(DialogFragmentWait::class.java.name + DIR, ""))
+                i.putExtra(ServiceGolttona.FILE, DBFileManager.getDBName() + ".mig")
                 requireActivity().startService(i)
 
                 Admob.sendGAEvent(activity, "Common", "DatabaseExport", "-")
 
             } else if (action == IMPORT) {
                 val i = Intent(activity, ServiceGolttona::class.java)
-                i.putExtra("Action", 6)
-                i.putExtra("Directory", args.getString(DialogFragmentWait::class.java.name + DIR, ""))
-                i.putExtra("File", DBFileManager.getDBName() + ".mig")
+                i.putExtra(ServiceGolttona.ACTION, IMPORT)
+                i.putExtra(ServiceGolttona.DIRECTORY, args.getString(DialogFragmentWait::class.java.name + DIR, ""))
+                i.putExtra(ServiceGolttona.FILE, DBFileManager.getDBName() + ".mig")
                 requireActivity().startService(i)
 
                 Admob.sendGAEvent(activity, "Common", "DatabaseImport", "-")
