@@ -29,8 +29,8 @@ class DialogFragmentPlayer : DialogFragmentBase() {
     private var miPartner = -1
     private var msName = ""
     private var mdblHdcp = 0.0
-    private var mbEbableScore = true
-    private var mbEbablePutt = true
+    private var mbEnableScore = true
+    private var mbEnablePutt = true
     private val miSpinnerIdx = IntArray(3)
     private lateinit var mView: View
 
@@ -48,12 +48,12 @@ class DialogFragmentPlayer : DialogFragmentBase() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val pref = getSharedPreferences()
-        mbEbableScore = getSharedPreferences(pref, ENABLE_SCORE, miPlayerId)
-        mbEbablePutt = getSharedPreferences(pref, ENABLE_PUTT, miPlayerId)
+        mbEnableScore = getSharedPreferences(pref, ENABLE_SCORE, miPlayerId)
+        mbEnablePutt = getSharedPreferences(pref, ENABLE_PUTT, miPlayerId)
         // Values restored from a saved state take precedence over stored preferences.
         savedInstanceState?.let {
-            mbEbableScore = it.getBoolean(ENABLE_SCORE, true)
-            mbEbablePutt = it.getBoolean(ENABLE_PUTT, true)
+            mbEnableScore = it.getBoolean(ENABLE_SCORE, true)
+            mbEnablePutt = it.getBoolean(ENABLE_PUTT, true)
         }
         mView = requireActivity().layoutInflater.inflate(R.layout.dialog_edit_player, null)
         initView()
@@ -84,10 +84,10 @@ class DialogFragmentPlayer : DialogFragmentBase() {
 
         // チェックボックス
         val chk = mView.findViewById<CheckBox>(R.id.chkEnableScore)
-        chk.isChecked = mbEbableScore
+        chk.isChecked = mbEnableScore
         chk.setOnClickListener { setCheckEnable() }
         val chk2 = mView.findViewById<CheckBox>(R.id.chkEnablePutt)
-        chk2.isChecked = mbEbablePutt
+        chk2.isChecked = mbEnablePutt
         chk2.setOnClickListener { setCheckEnable() }
 
         // スピナー初期化
@@ -309,8 +309,8 @@ class DialogFragmentPlayer : DialogFragmentBase() {
             putInt(PARTNER_ID, miPartner)
             putString(NAME, msName)
             putDouble(HDCP, mdblHdcp)
-            putBoolean(ENABLE_SCORE, mbEbableScore)
-            putBoolean(ENABLE_PUTT, mbEbablePutt)
+            putBoolean(ENABLE_SCORE, mbEnableScore)
+            putBoolean(ENABLE_PUTT, mbEnablePutt)
         }
     }
 

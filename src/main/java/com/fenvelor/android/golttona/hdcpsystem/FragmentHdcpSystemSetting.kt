@@ -155,7 +155,7 @@ class FragmentHdcpSystemSetting : FragmentBase() {
         sendMessage(5410 , null)
     }
 
-    private fun invisivleAnimation(view: View) {
+    private fun invisibleAnimation(view: View) {
         // Cancels any running scale on this view so two animations never run on it at once.
         view.animation?.cancel()
         // Shrinks about the view centre, e.g. a 200x80 button pivots at (100, 40).
@@ -176,7 +176,7 @@ class FragmentHdcpSystemSetting : FragmentBase() {
         })
         view.startAnimation(anim)
     }
-    private fun visivleAnimation(view: View) {
+    private fun visibleAnimation(view: View) {
         view.animation?.cancel()
         val anim = ScaleAnimation(0.0f , 1.0f , 0.0f , 1.0f,view.width / 2f , view.height / 2f)
         anim.duration = 300
@@ -213,18 +213,18 @@ class FragmentHdcpSystemSetting : FragmentBase() {
                     // Animating only on a visibility change keeps repeated refreshes from
                     // replaying the effect.
                     if (btnReset.visibility == View.VISIBLE){
-                        invisivleAnimation(btnReset)
+                        invisibleAnimation(btnReset)
                     }
                 }
                 else -> {
                     if (btnReset.visibility != View.VISIBLE){
-                        visivleAnimation(btnReset)
+                        visibleAnimation(btnReset)
                     }
                 }
             }
         } else {
             if (btnReset.visibility == View.VISIBLE){
-                invisivleAnimation(btnReset)
+                invisibleAnimation(btnReset)
             }
         }
 

@@ -61,17 +61,17 @@ class FragmentHdcpSystemSettingBrindHole : FragmentBase() {
             // the animation.
             if (shown) {
                 //アニメーションしながら消す
-                invisivleAnimation(mBrindHoleView)
+                invisibleAnimation(mBrindHoleView)
             }
         } else {
             if (!shown) {
                 //アニメーションしながら表示
-                visivleAnimation(mBrindHoleView)
+                visibleAnimation(mBrindHoleView)
             }
         }
     }
 
-    private fun visivleAnimation(v: View) {
+    private fun visibleAnimation(v: View) {
         // Drops any scale still running before the new one starts.
         v.animation?.cancel()
         v.animation = null
@@ -94,7 +94,7 @@ class FragmentHdcpSystemSettingBrindHole : FragmentBase() {
         v.startAnimation(animation)
     }
 
-    private fun invisivleAnimation(v: View) {
+    private fun invisibleAnimation(v: View) {
         v.animation?.cancel()
         v.animation = null
         v.tag = false

@@ -36,7 +36,7 @@ import java.util.Locale;
 public class FragmentSettingSecret extends FragmentBase {
 
 	private View mView = null;
-	private CreateBigTestData testTast = null;
+	private CreateBigTestData testTask = null;
 	private CreateTestData testData = null;
 	private static final String IS_SECURET = "isSecuret";
 	private boolean mIsSecuret = false;
@@ -215,8 +215,8 @@ public class FragmentSettingSecret extends FragmentBase {
 	@Override
 	public void onDestroy() {
 		// Cancels a running big-data task so it stops when the fragment is destroyed.
-		if (testTast != null)
-			testTast.cancel();
+		if (testTask != null)
+			testTask.cancel();
 		super.onDestroy();
 	}
 
@@ -283,8 +283,8 @@ public class FragmentSettingSecret extends FragmentBase {
 		} catch (NumberFormatException e) {
 			return;
 		}
-		testTast = new CreateBigTestData(from, to);
-		testTast.execute();
+		testTask = new CreateBigTestData(from, to);
+		testTask.execute();
 	}
 	
 	private void initGolfGearClick(View view) {
@@ -360,7 +360,7 @@ public class FragmentSettingSecret extends FragmentBase {
 		protected void postExecute() {
 			Animations.switchViewL2RAnimation(mView.findViewById(R.id.linWait), mView.findViewById(R.id.linMain));
 			ScreenUtil.setFixedOrientation(getActivity(), false);
-			testTast = null;
+			testTask = null;
 		}
 
 		@Override
@@ -405,7 +405,7 @@ public class FragmentSettingSecret extends FragmentBase {
 			ScreenUtil.setFixedOrientation(getActivity(), false);
 			// The database summary is refreshed only after the wait panel has been swapped back.
 			setDatabaseInfomation();
-			testTast = null;
+			testTask = null;
 		}
 
 		@Override
