@@ -129,17 +129,17 @@ class FragmentDraviLinSelOpponent : FragmentBase() {
      */
     private fun setCheckBox(
         arPlayerData: Array<PlayerData>,
-        i1: Int,
-        i2: Int,
+        iPlayer: Int,
+        iOpponent: Int,
         view: CheckBox
     ) {
-        view.text = arPlayerData[i2].name
+        view.text = arPlayerData[iOpponent].name
 
-        // The checked state comes from i1's opponent list for the current game style, while the
-        // label uses i2's name.
+        // The checked state comes from iPlayer's opponent list for the current game style, while
+        // the label uses iOpponent's name.
         setChecked(
             view,
-            (arPlayerData[i1].getOpponents(miDraviLin).isOpponent(i2))
+            (arPlayerData[iPlayer].getOpponents(miDraviLin).isOpponent(iOpponent))
         )
     }
 
@@ -407,15 +407,13 @@ class FragmentDraviLinSelOpponent : FragmentBase() {
         bChk: Boolean,
         view: View,
         id: Int,
-        i1: Int,
-        i2: Int
+        iPlayer: Int,
+        iOpponent: Int
     ): CheckBox {
-        var checkBox1 = bChk
-        var checkBox2 = view.findViewById<CheckBox>(id)
         // The opponent data is updated here, before the mirror checkbox is returned, so setPoint
         // and setTotal already show the new pairing when the caller syncs the mirror.
-        setOpponent(i1, i2, checkBox1)
-        return checkBox2
+        setOpponent(iPlayer, iOpponent, bChk)
+        return view.findViewById(id)
     }
 
     companion object {
