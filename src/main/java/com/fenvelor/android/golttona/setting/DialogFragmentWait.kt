@@ -140,15 +140,15 @@ class DialogFragmentWait : DialogFragmentBase() {
             7105 -> {
                 // For 7105, obj must be a non-null SendMessageModel, or the !! throws. Updates
                 // whose mode is 999 are ignored.
-                val obj2 = obj as SendMessageModel?
-                if (obj2!!.mode != 999) {
+                val model = obj as SendMessageModel?
+                if (model!!.mode != 999) {
                     val prg = mView.findViewById<View>(R.id.prgWait) as ProgressBar
-                    prg.max = obj2.max
-                    prg.progress = obj2.value
+                    prg.max = model.max
+                    prg.progress = model.value
                     // "%,3d" groups thousands with the locale separator and pads to width 3. For
                     // example, 1234 gives "1,234" and 5 gives "  5".
-                    val strTotal = String.format(Locale.getDefault(), "%,3d", obj2.max)
-                    val strVal = String.format(Locale.getDefault(), "%,3d", obj2.value)
+                    val strTotal = String.format(Locale.getDefault(), "%,3d", model.max)
+                    val strVal = String.format(Locale.getDefault(), "%,3d", model.value)
                     val txf = mView.findViewById<TextView>(R.id.txtStatus)
                     txf.text = strVal + " / " + strTotal
                 }
