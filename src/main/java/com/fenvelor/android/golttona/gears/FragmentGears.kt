@@ -181,7 +181,7 @@ class FragmentGears : FragmentBase(){
                     // only that position is reported as inserted.
                     recyclerView.scrollToPosition(gearList.size - 1)
                     it.notifyItemInserted(gearList.size - 1)
-                    mView.findViewById<View>(R.id.txtMessage).visibility = if (it.itemCount != 0) View.INVISIBLE else View.VISIBLE
+                    setEmptyMessage(mView, it.itemCount)
                 }
             }
             // 5650 is the request code passed to the delete confirmation in onClickDeleteGear. A
@@ -242,8 +242,7 @@ class FragmentGears : FragmentBase(){
             }
         }
         recyclerView.adapter = adapter
-        // The empty message shows only when there are no gears.
-        v.findViewById<View>(R.id.txtMessage).visibility = if (adapter.itemCount != 0) View.INVISIBLE else View.VISIBLE
+        setEmptyMessage(v, adapter.itemCount)
         v.findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
             DialogFragmentEditGear.showDialog(this, null)
         }
@@ -300,8 +299,13 @@ class FragmentGears : FragmentBase(){
         adapter.notifyWait()
         // ボタンを更新
         val v = mView
-        v.findViewById<View>(R.id.txtMessage).visibility = if (adapter.itemCount != 0) View.INVISIBLE else View.VISIBLE
+        setEmptyMessage(v, adapter.itemCount)
         showButtons(v, adapter.selectedCount)
+    }
+
+    /** The empty message shows only when there are no gears. */
+    private fun setEmptyMessage(v: View, count: Int) {
+        v.findViewById<View>(R.id.txtMessage).visibility = if (count != 0) View.INVISIBLE else View.VISIBLE
     }
     /**
      * チェックアイコンの表示アニメーション
