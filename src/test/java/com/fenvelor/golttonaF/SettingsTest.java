@@ -39,6 +39,7 @@ import com.fenvelor.android.golttona.setting.ActivitySettingMain;
 import com.fenvelor.android.golttona.setting.DialogFragmentWait;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Settings: app version, DB backup / restore / move / reset, the file browser, the upgrade service. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,11 @@ public class SettingsTest {
         app = RuntimeEnvironment.getApplication();
         // The DB buttons need the storage permission: granted as the user would.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        snackbarRunsOut();   // the manager outlives the test: the next test's Snackbar shows at once
     }
 
     // ---------------------------------------------------------------- helpers
@@ -102,6 +109,14 @@ public class SettingsTest {
         StartTest.waitFor(() -> shadowOf(c.get()).isStoppedBySelf());
         ShadowLooper.idleMainLooper();
         return c.get();
+    }
+
+    /**
+     * Lets the shown Snackbar time out. The manager queues a new one behind a shown one and holds
+     * the queued one only weakly, so a garbage collection while it waits loses it.
+     */
+    private static void snackbarRunsOut() {
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     }
 
     /** The text of the Snackbar shown on the activity, or null. */
@@ -226,6 +241,7 @@ public class SettingsTest {
         main.pause();   // the main screen saves the card as it goes behind the settings
         ActivitySettingMain s = settings();
         backup(s);
+        snackbarRunsOut();   // the restore's Snackbar is not queued behind the backup's
         golfine().setScore(0, 0, 0, 7);
         ApplicationGolfine.sendMessage(9910, null);   // the card shows the change
         ShadowLooper.idleMainLooper();
