@@ -26,13 +26,13 @@ class AnalysisAdapter(val context : Context,bookNo : Int) : RecyclerAdapter() {
     /**
      * While loader is non-null, getItemCount reports zero, so no row is bound during loading.
      */
-    private var loader : ReportTask? = null
-    private val shotWriter = DatabaseCopier()
-    private val settings : SearchQuery
-    private var checkedFlags : BooleanArray? = null // チェックの状態
-    private var dataSource : StrokeSummary? = null
-    private val stats = PlayerStats()
-    private var scale = 0.0
+    var loader : ReportTask? = null
+    val shotWriter = DatabaseCopier()
+    val settings : SearchQuery
+    var checkedFlags : BooleanArray? = null // チェックの状態
+    var dataSource : StrokeSummary? = null
+    val stats = PlayerStats()
+    var scale = 0.0
 
     /*
      * 初期化
