@@ -54,12 +54,12 @@ public final class ScoreAreaFragment extends GolfFragment {
             bundle.clear();
         }
         // Rows are added only when there is no saved state. There is one row per entry of
-        // game().halves. Each row gets index i as its player and the same half.
+        // game().players. Each row gets index i as its player and the same half.
         if (bundle == null) {
             // One score row per player
             j0_2 fragmentManager = i();
             androidx.fragment.app.a_2 beginTransaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-            int size = getGolfine().game().halves.size();
+            int size = getGolfine().game().players.size();
             for (int i = 0; i < size; i++) {
                 // The half is read from the delegate on every pass, but nothing in the loop
                 // changes it.
