@@ -8,8 +8,8 @@ import com.google.android.gms.internal.ads.xc;
 import com.google.android.gms.internal.ads.zc;
 
 /**
- * Sends loadAd to a remote loader as transaction code 1, which is the code AdLoaderStub dispatches
- * to loadAd.
+ * Sends each call to a remote loader under the transaction code that AdLoaderStub dispatches: 1
+ * loadAd, 2 getResponseId, 3 isLoaded, 4 getMediationClassName and 5 loadAdFallback.
  */
 public final class AdLoaderProxy extends xc implements AdLoaderInterface {
     public AdLoaderProxy(IBinder binder, String descriptor, int flags) {
@@ -21,5 +21,37 @@ public final class AdLoaderProxy extends xc implements AdLoaderInterface {
         Parcel data = Q();
         zc.c(data, adRequestParcel);
         U1(data, 1);
+    }
+
+    @Override
+    public final String getResponseId() throws RemoteException {
+        Parcel reply = C1(Q(), 2);
+        String readString = reply.readString();
+        reply.recycle();
+        return readString;
+    }
+
+    @Override
+    public final boolean isLoaded() throws RemoteException {
+        Parcel reply = C1(Q(), 3);
+        boolean isLoaded = reply.readInt() != 0;
+        reply.recycle();
+        return isLoaded;
+    }
+
+    @Override
+    public final String getMediationClassName() throws RemoteException {
+        Parcel reply = C1(Q(), 4);
+        String readString = reply.readString();
+        reply.recycle();
+        return readString;
+    }
+
+    @Override
+    public final void loadAdFallback(AdRequestParcel adRequestParcel, int count) throws RemoteException {
+        Parcel data = Q();
+        zc.c(data, adRequestParcel);
+        data.writeInt(count);
+        U1(data, 5);
     }
 }
