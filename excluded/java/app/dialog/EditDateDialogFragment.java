@@ -53,8 +53,8 @@ public final class EditDateDialogFragment extends BaseAppDialogFragment {
             // what DatePicker expects.
             datePicker.updateDate(calendarInstance.get(1), calendarInstance.get(2), calendarInstance.get(5));
         }
-        view.findViewById(R.id.btnOk).setOnClickListener(new DateDialogClickListener(this, 0));
-        view.findViewById(R.id.btnCan).setOnClickListener(new DateDialogClickListener(this, 1));
+        view.findViewById(R.id.btnOk).setOnClickListener(new EditDateDialogClickListener(this, 0));
+        view.findViewById(R.id.btnCan).setOnClickListener(new EditDateDialogClickListener(this, 1));
         builder.setView(this.dialogView);
         AlertDialog create = builder.create();
         return create;

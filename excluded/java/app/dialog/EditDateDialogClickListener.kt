@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import com.fenvelor.golttonaF.R
 import java.util.Calendar
 
-class DateDialogClickListener (val host:EditDateDialogFragment, val action:Int) : View.OnClickListener{
+class EditDateDialogClickListener (val host:EditDateDialogFragment, val action:Int) : View.OnClickListener{
 
 	override fun onClick(v: View?) {
 
