@@ -10,6 +10,7 @@ import androidx.fragment.app.commit
 import app.dialog2.BaseAppFragment
 import com.fenvelor.android.golttona.ApplicationGolfine
 import com.fenvelor.golttonaF.R
+import format.DecimalFormats
 import java.util.Locale
 
 /**
@@ -89,7 +90,7 @@ class StablefordFragment : BaseAppFragment() {
         )
         rootView = root
 
-        root.findViewById<View>(R.id.btnRate).setOnClickListener(StablefordClickListener(this, 0))
+        root.findViewById<View>(R.id.btnRate).setOnClickListener { DecimalFormats.selectDraviLin(3, this) }
 
         val labels: Array<String> =
             requireContext().resources.getStringArray(R.array.array_score_long_name)
@@ -126,7 +127,12 @@ class StablefordFragment : BaseAppFragment() {
                 )
             )
             onEach {
-                it.setOnClickListener(StablefordClickListener(this@StablefordFragment, 1))
+                // The button's place in mvPoint is the dialog's index.
+                it.setOnClickListener { v ->
+                    StablefordDialog().apply {
+                        arguments = Bundle().apply { putInt("Index", mvPoint.indexOf(v)) }
+                    }.show(childFragmentManager, "")
+                }
             }
         }
 
