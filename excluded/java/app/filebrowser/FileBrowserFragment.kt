@@ -23,9 +23,12 @@ class FileBrowserFragment : BaseAppFragment() {
 
     // --------------------------------------------------------------------------------
     lateinit var rootView: View
-    private var mode = 0
-    private var directory = ""
-    private var fileName = ""
+    @JvmField
+    var mode = 0
+    @JvmField
+    var directory = ""
+    @JvmField
+    var fileName = ""
     // --------------------------------------------------------------------------------
 
     /** Read the mode, directory and file from the arguments. */

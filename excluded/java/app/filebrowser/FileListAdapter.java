@@ -14,8 +14,6 @@ import app.shot.ClickHandler;
 
 import app.scorecard.db.DatabaseCopier;
 
-import activity.Activity2;
-
 import files.FileEntry;
 
 import recycler.RecyclerHolder;
@@ -43,8 +41,8 @@ public final class FileListAdapter extends RecyclerAdapter {
     /**
      * The starting path goes through File for normalising, and the list is filled immediately.
      */
-    public FileListAdapter(Activity2 activity2, String str) {
-        this.context = activity2;
+    public FileListAdapter(Context context, String str) {
+        this.context = context;
         this.entries = new ArrayList();
         this.currentPath = "";
         this.isRoot = true;
