@@ -89,8 +89,8 @@ public final class ParRowFragment extends GolfFragment {
             for (int i = 0; i < holeCount; i++) {
                 int i2 = this.half;
                 ParHoleFragment parHoleFragment = new ParHoleFragment();
-                parHoleFragment.half = i2;
-                parHoleFragment.holeIndex = i;
+                parHoleFragment.setHalf(i2);
+                parHoleFragment.setHoleIndex(i);
                 beginTransaction.e(R.id.hole_par, parHoleFragment, null, 1);
             }
             beginTransaction.d(false);
