@@ -36,6 +36,7 @@ class SearchDialogFragment : BaseAppDialogFragment() {
     lateinit var mView: View
 
     var locationManager: LocationManager? = null
+    @JvmField
     var lastLocation: Location? = null
     val locationListener = LocationUpdateListener(this)
     var readyMessage = ""
@@ -199,7 +200,7 @@ class SearchDialogFragment : BaseAppDialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
         private const val PREFS_NAME = "com.fenvelor.android.golttona.search_cc.DialogFragmentSearch"
         private const val PREFS_KEY = "SpinnerIndex"
 
